@@ -1,0 +1,21 @@
+package com.priviro.bc_base.entity.contact
+
+import java.util.ArrayList
+
+class UserCircleDetailModel {
+    var photo: String? = ""
+    var nickname: String? = ""
+    var is_focus: Int = 0
+    var focusCount: Int = 0
+    var fansCount: Int = 0
+    var list: List<Topic>? = ArrayList()
+
+
+    class Topic {
+        var id: String = "0"
+        var title: String? = ""
+        var c_time: Long = 0
+        // Here comments_count is an Int, unlike the String field in Dynamic.
+        var comments_count: Int = 0
+    }
+}

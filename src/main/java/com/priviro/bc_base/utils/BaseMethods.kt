@@ -1,0 +1,34 @@
+package com.priviro.bc_base.utils
+
+import android.view.View
+
+/**
+ * Null receivers are ignored, so optional views need no check.
+ */
+fun View?.visible() {
+    if (this != null && visibility != View.VISIBLE) {
+        visibility = View.VISIBLE
+    }
+}
+
+/**
+ * Only a VISIBLE view changes, so an INVISIBLE view stays INVISIBLE. The same holds in
+ * invisible(), where a GONE view stays GONE.
+ */
+fun View?.gone() {
+    if (this != null && visibility == View.VISIBLE) {
+        visibility = View.GONE
+    }
+}
+
+fun View?.visibleToggle() {
+    if (this != null) {
+        visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
+    }
+}
+
+fun View?.invisible() {
+    if (this != null && visibility == View.VISIBLE) {
+        visibility = View.INVISIBLE
+    }
+}

@@ -1,0 +1,17 @@
+package com.priviro.circle.dataSource
+
+import com.priviro.bc_base.entity.contact.Fans
+import com.priviro.bc_base.http.Encryption
+import com.priviro.bc_base.http.RetrofitHelper
+import com.valrinor.framework.abs.datasource.RxDataSource
+import com.valrinor.framework.abs.entity.ResultEntity
+import io.reactivex.Flowable
+
+class MineFansDataSource(val type: String): RxDataSource<Fans, List<Fans>>() {
+
+    override fun loadListFromNetWork(params: HashMap<String, Any?>): Flowable<ResultEntity<List<Fans>>> {
+      // type must be set before Encryption.encryption runs, or it is left out of the request.
+      params["type"] = type
+        return RetrofitHelper.getApi().getMineFansOrFollow(Encryption.encryption(params))
+    }
+}
