@@ -1,0 +1,9 @@
+package android.databinding;
+
+/**
+ * The app-level mapper: merges the data-binding mappers of the app's modules.
+ */
+class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+    }
+}

@@ -1,0 +1,51 @@
+package com.valrinor.framework.application;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+
+import com.valrinor.framework.ZhtLibrary;
+
+/**
+ * 描述：应用基类，启动时初始化框架
+ **/
+public abstract class ZhtApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ZhtLibrary.init(this, getSpName());
+    }
+
+    /**
+     * @return 入口 Activity
+     */
+    public abstract Class<? extends Activity> getEntranceActivity();
+
+    /**
+     * @return 应用图标
+     */
+    public abstract int getIcLauncher();
+
+    /**
+     * @return SharedPreferences 名称
+     */
+    public abstract String getSpName();
+
+    /**
+     * @return 当前进程是否为主进程
+     */
+    public boolean isMainProcess() {
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        if (am != null && am.getRunningAppProcesses() != null) {
+            int pid = android.os.Process.myPid();
+            for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+                if (info.pid == pid) {
+                    return getPackageName().equals(info.processName);
+                }
+            }
+        }
+        return true;
+    }
+}

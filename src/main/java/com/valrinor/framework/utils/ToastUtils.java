@@ -1,0 +1,19 @@
+package com.valrinor.framework.utils;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.valrinor.framework.ZhtLibrary;
+
+/**
+ * 描述：Toast 工具
+ **/
+public class ToastUtils {
+
+    public static void show(CharSequence msg) {
+        if (TextUtils.isEmpty(msg) || ZhtLibrary.getContext() == null) {
+            return;
+        }
+        Toast.makeText(ZhtLibrary.getContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the IM SDK (io.rong.imlib), which can't be had: a conversation of the in-memory IM store.
+ */
+package io.rong.imlib.model;
+
+public class Conversation {
+
+    public enum ConversationType {
+        NONE(0, "none"), PRIVATE(1, "private"), DISCUSSION(2, "discussion"), GROUP(3, "group"),
+        CHATROOM(4, "chatroom"), CUSTOMER_SERVICE(5, "customer_service"), SYSTEM(6, "system");
+
+        private final int value;
+        private final String name;
+
+        ConversationType(int value, String name) {
+            this.value = value;
+            this.name = name;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public static ConversationType setValue(int code) {
+            for (ConversationType t : values()) {
+                if (t.value == code) return t;
+            }
+            return PRIVATE;
+        }
+    }
+}
