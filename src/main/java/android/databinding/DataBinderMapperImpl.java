@@ -5,5 +5,7 @@ package android.databinding;
  */
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.priviro.account.DataBinderMapperImpl());
+        addMapper(new com.priviro.bc_base.DataBinderMapperImpl());
     }
 }

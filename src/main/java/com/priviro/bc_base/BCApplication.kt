@@ -19,7 +19,7 @@ import com.valrinor.framework.utils.file.FileUtils
 import com.valrinor.framework.utils.observer.Observer
 import com.valrinor.framework.utils.observer.ObserverManager
 
-class BCApplication : ZhtApplication(), Observer<Any> {
+open class BCApplication : ZhtApplication(), Observer<Any> {
 
     override fun getEntranceActivity(): Class<out Activity>? = null
 

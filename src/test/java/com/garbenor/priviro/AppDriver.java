@@ -1,0 +1,197 @@
+package com.garbenor.priviro;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.example.backend.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a user would under Robolectric: starts it from the manifest's launcher, opens each
+ * activity the app starts, reads what the top screen and dialogs show, taps and types.
+ */
+public class AppDriver {
+    private static BackendServer backend;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** The backend replacement, started once per JVM; the app reaches it through the HTTP proxy settings. */
+    public static BackendServer backend() {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+        }
+        proxyTo(backend.port());
+        return backend;
+    }
+
+    /** Points the app at a port where nothing listens. */
+    public static void noBackend() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            proxyTo(s.getLocalPort());
+        }
+    }
+
+    private static void proxyTo(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /** Starts the activity that the manifest names as the launcher. */
+    public AppDriver launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
+        start(main);
+        return this;
+    }
+
+    /** Runs the main looper, opens the activities the app started and drops finished ones, until idle. */
+    public void idle() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                continue;
+            }
+            boolean dropped = false;
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                if (c.get().isFinishing()) {
+                    c.pause().stop().destroy();
+                    stack.remove(c);
+                    dropped = true;
+                }
+            }
+            if (!dropped) {
+                return;
+            }
+        }
+    }
+
+    /** Lets this much of the app's clock pass (delayed posts, countdowns), then idles. */
+    public void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        idle();
+    }
+
+    /** Idles until the condition holds (background work such as HTTP calls ends on the main looper). */
+    public void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            advance(50);
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + "; screen shows:\n" + screen());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    public void waitFor(String text) {
+        waitUntil("\"" + text + "\"", () -> screen().contains(text));
+    }
+
+    private void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(intent, 0);
+            if (found.isEmpty()) throw new AssertionError("no activity for " + intent);
+            intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+            stack.add(c);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** What the top activity, the dialog over it and the latest toast show. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = top();
+        sb.append("[").append(a == null ? "no activity" : a.getClass().getSimpleName()).append("]\n");
+        if (a != null) collect(a.getWindow().getDecorView(), sb);
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) {
+            sb.append("[dialog]\n");
+            collect(d.getWindow().getDecorView(), sb);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) sb.append("[toast] ").append(toast).append('\n');
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() == 0 && v instanceof EditText) t = ((EditText) v).getHint();
+            if (t != null && t.length() > 0) sb.append(t).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+
+    /** Taps the view that shows this text, in the dialog if one is open, else in the top activity. */
+    public void tap(String text) {
+        Dialog d = dialog();
+        View root = d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("nothing shows \"" + text + "\"; screen shows:\n" + screen());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

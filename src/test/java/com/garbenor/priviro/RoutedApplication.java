@@ -1,0 +1,42 @@
+package com.garbenor.priviro;
+
+import com.priviro.bc_base.BCApplication;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.Enumeration;
+
+/**
+ * The app's own BCApplication, with ARouter's route tables registered first. On a phone a build plugin
+ * registers them; under Robolectric there is no dex for ARouter to scan, so the generated Root,
+ * Providers and Interceptors tables are found on the class path and registered here.
+ * (Not named Test + BCApplication: Robolectric would pick that for every test by convention.)
+ */
+public class RoutedApplication extends BCApplication {
+    private static final String PKG = "com/alibaba/android/arouter/routes";
+
+    @Override
+    public void onCreate() {
+        try {
+            Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
+                    .getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            Enumeration<URL> urls = getClass().getClassLoader().getResources(PKG);
+            while (urls.hasMoreElements()) {
+                URL url = urls.nextElement();
+                File[] files = "file".equals(url.getProtocol()) ? new File(url.toURI()).listFiles() : null;
+                for (File f : files == null ? new File[0] : files) {
+                    String n = f.getName();
+                    if (n.endsWith(".class") && (n.startsWith("ARouter$$Root$$") || n.startsWith("ARouter$$Providers$$")
+                            || n.startsWith("ARouter$$Interceptors$$"))) {
+                        register.invoke(null, PKG.replace('/', '.') + "." + n.substring(0, n.length() - 6));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        super.onCreate();
+    }
+}
