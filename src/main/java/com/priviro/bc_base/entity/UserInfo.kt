@@ -56,7 +56,7 @@ open class UserInfo(@SerializedName(value = "uid", alternate = arrayOf("id")) va
         if (letter.isEmpty()) {
             // Takes the upper-cased first character of the spelling, or "#" when the spelling is
             // empty.
-            val c = if (pinyin!!.isNotEmpty()) pinyin!!.substring(0, 1).toUpperCase() else "#"
+            val c = if (pinyin!!.isNotEmpty()) pinyin!!.substring(0, 1).uppercase() else "#"
             // Anything outside A–Z, such as a digit, falls into "#". For example, "zhang" gives
             // "Z" and "1abc" gives "#".
             letter = if (c.matches("[A-Z]".toRegex())) {

@@ -7,5 +7,4 @@ import com.priviro.bc_base.entity.ListModel
  * description： 邀请成员索引
  */
 class InviteModel : ListModel<InviteMember>() {
-    var index: ArrayList<String>? = ArrayList()
 }
