@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.priviro.bc_base.databinding.ActivityRichTextBindingImpl;
 import com.priviro.bc_base.databinding.ActivityWebpageBindingImpl;
+import com.priviro.bc_base.databinding.DialogPictureSelectBindingImpl;
+import com.priviro.bc_base.databinding.DialogRegionBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,11 +21,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYWEBPAGE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_DIALOGPICTURESELECT = 3;
+
+  private static final int LAYOUT_DIALOGREGION = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.activity_rich_text, LAYOUT_ACTIVITYRICHTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.activity_webpage, LAYOUT_ACTIVITYWEBPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_picture_select, LAYOUT_DIALOGPICTURESELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_region, LAYOUT_DIALOGREGION);
   }
 
   @Override
@@ -46,6 +54,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityWebpageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_webpage is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPICTURESELECT: {
+          if ("layout/dialog_picture_select_0".equals(tag)) {
+            return new DialogPictureSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_picture_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGREGION: {
+          if ("layout/dialog_region_0".equals(tag)) {
+            return new DialogRegionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_region is invalid. Received: " + tag);
         }
       }
     }
@@ -99,11 +119,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/activity_rich_text_0", com.priviro.bc_base.R.layout.activity_rich_text);
       sKeys.put("layout/activity_webpage_0", com.priviro.bc_base.R.layout.activity_webpage);
+      sKeys.put("layout/dialog_picture_select_0", com.priviro.bc_base.R.layout.dialog_picture_select);
+      sKeys.put("layout/dialog_region_0", com.priviro.bc_base.R.layout.dialog_region);
     }
   }
 }

@@ -20,9 +20,11 @@ import okio.Buffer
 
 class RetrofitHelper private constructor() : BaseRetrofitHelper<Api>() {
     companion object {
+        @get:JvmName("api")
         val api by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             RetrofitHelper().getApiService(Api::class.java, "http://app.example")
         }
+        fun getApi(): Api = api
     }
 
     override fun getInterceptor(): Interceptor {
