@@ -1,9 +1,12 @@
 /*
- * Stand-in for the Umeng analytics SDK, which can't be had: initialisation is remembered and nothing is sent.
+ * Stand-in for the Umeng analytics SDK, which can't be had: initialisation is remembered (and the share
+ * SDK's DeviceConfig gets the app context) and nothing is sent.
  */
 package com.umeng.commonsdk;
 
 import android.content.Context;
+
+import com.umeng.socialize.utils.DeviceConfig;
 
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
@@ -12,6 +15,7 @@ public class UMConfigure {
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
         initialized = true;
+        DeviceConfig.context = context.getApplicationContext();
     }
 
     public static boolean isInit() {
