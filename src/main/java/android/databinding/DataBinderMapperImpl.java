@@ -5,5 +5,6 @@ package android.databinding;
  */
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.valrinor.framework.DataBinderMapperImpl());
     }
 }

@@ -11,10 +11,20 @@ import com.valrinor.framework.ZhtLibrary;
  * 描述：应用基类，启动时初始化框架
  **/
 public abstract class ZhtApplication extends Application {
+    private static ZhtApplication instance;
+
+    public static ZhtApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         ZhtLibrary.init(this, getSpName());
     }
 

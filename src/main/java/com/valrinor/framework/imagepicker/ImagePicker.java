@@ -7,6 +7,20 @@ import com.valrinor.framework.imagepicker.view.CropImageView;
  * 描述：图片选择器的全局配置
  **/
 public class ImagePicker {
+    /**
+     * 选择结果：ArrayList&lt;MediaItem&gt;
+     */
+    public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
+    /**
+     * 预览的图片：ArrayList&lt;MediaItem&gt;；预览返回时是删除后的列表
+     */
+    public static final String EXTRA_IMAGE_ITEMS = "extra_image_items";
+    public static final String EXTRA_SELECTED_IMAGE_POSITION = "selected_image_position";
+    public static final String EXTRA_FROM_ITEMS = "extra_from_items";
+    /**
+     * 预览页返回的结果码
+     */
+    public static final int RESULT_CODE_BACK = 1005;
     private static final ImagePicker INSTANCE = new ImagePicker();
 
     private ImageLoader imageLoader;

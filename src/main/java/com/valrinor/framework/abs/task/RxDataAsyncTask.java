@@ -47,9 +47,9 @@ public abstract class RxDataAsyncTask<DATA, RESULT extends ResultEntity<DATA>> i
     /**
      * 描述：订阅的取消句柄
      **/
-    static class SubscriptionHandle implements RequestHandle {
-        volatile Subscription subscription;
-        volatile boolean running = true;
+    public static class SubscriptionHandle implements RequestHandle {
+        public volatile Subscription subscription;
+        public volatile boolean running = true;
 
         @Override
         public void cancel() {

@@ -1,0 +1,7 @@
+package com.valrinor.framework;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int onClickEvent = 1;
+}
