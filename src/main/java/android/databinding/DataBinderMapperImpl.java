@@ -7,5 +7,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.priviro.account.DataBinderMapperImpl());
         addMapper(new com.priviro.bc_base.DataBinderMapperImpl());
+        addMapper(new com.valrinor.framework.DataBinderMapperImpl());
     }
 }
