@@ -33,7 +33,9 @@ class GroupMemberDao {
         /**
          * 单例
          */
+        @get:JvmName("instance")
         val instance: GroupMemberDao by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { GroupMemberDao() }
+        fun getInstance(): GroupMemberDao = instance
     }
 
     /**
