@@ -6,9 +6,7 @@ import android.os.Parcelable;
 
 public class ParcelUtils {
     public static void writeToParcel(Parcel out, String s) { out.writeString(s); }
-
     public static String readFromParcel(Parcel in) { return in.readString(); }
-
     public static <T extends Parcelable> void writeToParcel(Parcel out, T p) { out.writeParcelable(p, 0); }
 
     @SuppressWarnings("unchecked")

@@ -17,7 +17,6 @@ public class EventBus {
     private static final EventBus DEFAULT = new EventBus();
     private final List<Object> subscribers = new CopyOnWriteArrayList<>();
     private Handler main;
-
     public static EventBus getDefault() { return DEFAULT; }
 
     public void register(Object subscriber) {
@@ -38,10 +37,7 @@ public class EventBus {
         synchronized (this) {
             if (main == null) main = new Handler(Looper.getMainLooper());
         }
-        main.post(new Runnable() {
-            @Override
-            public void run() { deliver(event); }
-        });
+        main.post(() -> deliver(event));
     }
 
     private void deliver(Object event) {

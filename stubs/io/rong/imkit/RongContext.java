@@ -34,7 +34,6 @@ public class RongContext extends ContextWrapper {
     private RongIM.ConversationClickListener clickListener;
     private boolean showUnreadMessageIcon;
     private boolean showNewMessageIcon;
-
     private RongContext(Context base) { super(base); }
 
     static void init(Context context) {
@@ -42,15 +41,10 @@ public class RongContext extends ContextWrapper {
     }
 
     public static RongContext getInstance() { return sInstance; }
-
     public void showUnreadMessageIcon(boolean show) { showUnreadMessageIcon = show; }
-
     public void showNewMessageIcon(boolean show) { showNewMessageIcon = show; }
-
     public EventBus getEventBus() { return EventBus.getDefault(); }
-
     public Uri getNotificationSound() { return null; }
-
     public RongIM.ConversationBehaviorListener getConversationBehaviorListener() { return behaviorListener; }
 
     void setConversationBehaviorListener(RongIM.ConversationBehaviorListener l) { behaviorListener = l; }

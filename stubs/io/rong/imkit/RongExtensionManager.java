@@ -8,7 +8,6 @@ public class RongExtensionManager {
     private static final RongExtensionManager INSTANCE = new RongExtensionManager();
     private final List<IExtensionModule> modules = new ArrayList<>();
     private String appKey;
-
     public static RongExtensionManager getInstance() { return INSTANCE; }
 
     /** The live, modifiable list. */

@@ -10,11 +10,18 @@ import io.rong.imkit.widget.provider.MessageItemLongClickAction;
 public class RongMessageItemLongClickActionManager {
     private static final RongMessageItemLongClickActionManager INSTANCE = new RongMessageItemLongClickActionManager();
     private final List<MessageItemLongClickAction> actions = new ArrayList<>();
-
     public static RongMessageItemLongClickActionManager getInstance() { return INSTANCE; }
 
+    /** Adds the action; one with the same title replaces the earlier one (IMKit may be initialised again). */
     public synchronized void addMessageItemLongClickAction(MessageItemLongClickAction action) {
-        if (action != null && !actions.contains(action)) actions.add(action);
+        if (action == null) return;
+        for (int i = 0; i < actions.size(); i++) {
+            if (actions.get(i).key().equals(action.key())) {
+                actions.set(i, action);
+                return;
+            }
+        }
+        actions.add(action);
     }
 
     /** The actions whose filters accept the message, in the order they were added. */

@@ -36,6 +36,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -86,7 +87,6 @@ public class RongIMClient {
         }
 
         public int getValue() { return value; }
-
         public String getMessage() { return message; }
 
         public static ErrorCode valueOf(int code) {
@@ -139,20 +139,15 @@ public class RongIMClient {
     static final String HOST = "http://im.example";
     private static final long POLL_MS = 400;
     private static final RongIMClient INSTANCE = new RongIMClient();
-
     private static ConnectionStatusListener sStatusListener;
     private static OnRecallMessageListener sRecallListener;
     private static KitHook sHook;
-
     private final Map<String, Class<? extends MessageContent>> types = new ConcurrentHashMap<>();
     private final Map<String, LocalStore> stores = new HashMap<>();
-    private final ScheduledExecutorService net = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
-        @Override
-        public Thread newThread(Runnable r) {
-            Thread t = new Thread(r, "rong-im-net");
-            t.setDaemon(true);
-            return t;
-        }
+    private final ScheduledExecutorService net = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "rong-im-net");
+        t.setDaemon(true);
+        return t;
     });
     private Handler main;
     private String appKey;
@@ -163,8 +158,8 @@ public class RongIMClient {
             ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private volatile int generation;
     private volatile long deltaTime;
+    private volatile boolean exactDelta;
     private ScheduledFuture<?> poll;
-
     public static RongIMClient getInstance() { return INSTANCE; }
 
     public static void init(Context context, String appKey) {
@@ -178,9 +173,7 @@ public class RongIMClient {
     }
 
     public static void setConnectionStatusListener(ConnectionStatusListener listener) { sStatusListener = listener; }
-
     public static void setOnRecallMessageListener(OnRecallMessageListener listener) { sRecallListener = listener; }
-
     public static void setKitHook(KitHook hook) { sHook = hook; }
 
     // ---------------------------------------------------------------- connection
@@ -190,49 +183,40 @@ public class RongIMClient {
         if (c.main == null) c.main = new Handler(Looper.getMainLooper());
         if (token != null && token.equals(c.token) && c.status == ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             final String uid = c.userId;
-            c.onMain(new Runnable() {
-                @Override
-                public void run() {
-                    if (callback == null) return;
-                    callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
-                    callback.onSuccess(uid);
-                }
+            c.onMain(() -> {
+                if (callback == null) return;
+                callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
+                callback.onSuccess(uid);
             });
             return c;
         }
         c.stopSession();
         c.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
         final int gen = c.generation;
-        c.net.execute(new Runnable() {
-            @Override
-            public void run() {
-                int code;
-                String uid = null;
-                try {
-                    JSONObject r = c.post("/connect", "token", token);
-                    code = r.optInt("code", -1);
-                    uid = r.optString("userId");
-                } catch (IOException e) {
-                    code = ConnectionErrorCode.RC_NET_UNAVAILABLE.getValue();
-                }
-                final int fc = code;
-                final String fuid = uid;
-                c.onMain(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (gen != c.generation) return;
-                        if (fc == 0) {
-                            c.startSession(token, fuid);
-                            if (callback == null) return;
-                            callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
-                            callback.onSuccess(fuid);
-                        } else {
-                            c.setStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
-                            if (callback != null) callback.onError(ConnectionErrorCode.valueOf(fc));
-                        }
-                    }
-                });
+        c.net.execute(() -> {
+            int code;
+            String uid = null;
+            try {
+                JSONObject r = c.post("/connect", "token", token);
+                code = r.optInt("code", -1);
+                uid = r.optString("userId");
+            } catch (IOException e) {
+                code = ConnectionErrorCode.RC_NET_UNAVAILABLE.getValue();
             }
+            final int fc = code;
+            final String fuid = uid;
+            c.onMain(() -> {
+                if (gen != c.generation) return;
+                if (fc == 0) {
+                    c.startSession(token, fuid);
+                    if (callback == null) return;
+                    callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
+                    callback.onSuccess(fuid);
+                } else {
+                    c.setStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
+                    if (callback != null) callback.onError(ConnectionErrorCode.valueOf(fc));
+                }
+            });
         });
         return c;
     }
@@ -249,7 +233,6 @@ public class RongIMClient {
     }
 
     public String getCurrentUserId() { return userId; }
-
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() { return status; }
 
     /** Local clock minus the IM cloud's clock, in milliseconds. */
@@ -278,52 +261,41 @@ public class RongIMClient {
     private void setStatus(final ConnectionStatusListener.ConnectionStatus s) {
         if (status == s) return;
         status = s;
-        onMain(new Runnable() {
-            @Override
-            public void run() {
-                if (sStatusListener != null) sStatusListener.onChanged(s);
-            }
-        });
+        onMain(() -> { if (sStatusListener != null) sStatusListener.onChanged(s); });
     }
 
     // ---------------------------------------------------------------- receiving
 
     private Runnable syncTask(final int gen, final LocalStore st, final String tok) {
-        return new Runnable() {
-            @Override
-            public void run() {
-                if (gen != generation) return;
-                try {
-                    long after;
-                    synchronized (st) {
-                        after = st.lastSeq;
-                    }
-                    JSONObject r = post("/sync", "token", tok, "after", String.valueOf(after));
-                    int code = r.optInt("code", -1);
-                    if (gen != generation) return;
-                    if (code == 0) {
-                        process(st, r.optJSONArray("messages"), gen);
-                        if (status != ConnectionStatusListener.ConnectionStatus.CONNECTED) {
-                            setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
-                        }
-                    } else if (code == 31004 || code == 31010) {
-                        final ConnectionStatusListener.ConnectionStatus s = code == 31004
-                                ? ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT
-                                : ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT;
-                        onMain(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (gen != generation) return;
-                                stopSession();
-                                setStatus(s);
-                            }
-                        });
-                    }
-                } catch (IOException e) {
-                    if (gen == generation) setStatus(ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
-                } catch (RuntimeException e) {
-                    io.rong.common.RLog.e("RongIMClient", "sync", e);
+        return () -> {
+            if (gen != generation) return;
+            try {
+                long after;
+                synchronized (st) {
+                    after = st.lastSeq;
                 }
+                JSONObject r = post("/sync", "token", tok, "after", String.valueOf(after));
+                int code = r.optInt("code", -1);
+                if (gen != generation) return;
+                if (code == 0) {
+                    process(st, r.optJSONArray("messages"), gen);
+                    if (status != ConnectionStatusListener.ConnectionStatus.CONNECTED) {
+                        setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+                    }
+                } else if (code == 31004 || code == 31010) {
+                    final ConnectionStatusListener.ConnectionStatus s = code == 31004
+                            ? ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT
+                            : ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT;
+                    onMain(() -> {
+                        if (gen != generation) return;
+                        stopSession();
+                        setStatus(s);
+                    });
+                }
+            } catch (IOException e) {
+                if (gen == generation) setStatus(ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
+            } catch (RuntimeException e) {
+                io.rong.common.RLog.e("RongIMClient", "sync", e);
             }
         };
     }
@@ -377,20 +349,17 @@ public class RongIMClient {
             st.synced = true;
         }
         if (received.isEmpty() && changed.isEmpty() && recalls.isEmpty()) return;
-        onMain(new Runnable() {
-            @Override
-            public void run() {
-                if (gen != generation) return;
-                for (Object[] r : recalls) {
-                    if (sRecallListener != null) {
-                        sRecallListener.onMessageRecalled((Message) r[0], (RecallNotificationMessage) r[1]);
-                    }
+        onMain(() -> {
+            if (gen != generation) return;
+            for (Object[] r : recalls) {
+                if (sRecallListener != null) {
+                    sRecallListener.onMessageRecalled((Message) r[0], (RecallNotificationMessage) r[1]);
                 }
-                for (int i = 0; i < received.size(); i++) {
-                    if (sHook != null) sHook.onReceived(received.get(i), received.size() - 1 - i, offline);
-                }
-                for (Message m : changed) changed(m.getConversationType(), m.getTargetId(), m);
             }
+            for (int i = 0; i < received.size(); i++) {
+                if (sHook != null) sHook.onReceived(received.get(i), received.size() - 1 - i, offline);
+            }
+            for (Message m : changed) changed(m.getConversationType(), m.getTargetId(), m);
         });
     }
 
@@ -452,45 +421,40 @@ public class RongIMClient {
                 "targetId", message.getTargetId(), "objectName", tag.value(), "content", body,
                 "pushContent", pushContent == null ? "" : pushContent, "pushData", pushData == null ? "" : pushData};
         final int gen = generation;
-        net.execute(new Runnable() {
-            @Override
-            public void run() {
-                int code;
-                try {
-                    JSONObject r = post("/send", form);
-                    code = r.optInt("code", -1);
-                    JSONObject m = r.optJSONObject("message");
-                    if (code == 0 && m != null) {
-                        long t = m.optLong("sentTime", message.getSentTime());
-                        synchronized (st) {
-                            message.setUId(m.optString("uid"));
-                            message.setSentTime(t);
-                            message.setReceivedTime(t);
-                            st.byUid.put(message.getUId(), message);
-                            st.resort(message);
-                        }
-                        deltaTime = System.currentTimeMillis() - t;
+        net.execute(() -> {
+            int code;
+            try {
+                JSONObject r = post("/send", form);
+                code = r.optInt("code", -1);
+                JSONObject m = r.optJSONObject("message");
+                if (code == 0 && m != null) {
+                    long t = m.optLong("sentTime", message.getSentTime());
+                    synchronized (st) {
+                        message.setUId(m.optString("uid"));
+                        message.setSentTime(t);
+                        message.setReceivedTime(t);
+                        st.byUid.put(message.getUId(), message);
+                        st.resort(message);
                     }
-                } catch (IOException e) {
-                    code = ErrorCode.RC_NET_UNAVAILABLE.getValue();
+                    deltaTime = System.currentTimeMillis() - t;
+                    exactDelta = true;
                 }
-                finishSend(message, code, callback);
-                if (gen == generation) net.execute(syncTask(gen, st, tok));
+            } catch (IOException e) {
+                code = ErrorCode.RC_NET_UNAVAILABLE.getValue();
             }
+            finishSend(message, code, callback);
+            if (gen == generation) net.execute(syncTask(gen, st, tok));
         });
     }
 
     private void finishSend(final Message message, final int code, final IRongCallback.ISendMessageCallback callback) {
         message.setSentStatus(code == 0 ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
-        onMain(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) {
-                    if (code == 0) callback.onSuccess(message);
-                    else callback.onError(message, ErrorCode.valueOf(code));
-                }
-                changed(message.getConversationType(), message.getTargetId(), message);
+        onMain(() -> {
+            if (callback != null) {
+                if (code == 0) callback.onSuccess(message);
+                else callback.onError(message, ErrorCode.valueOf(code));
             }
+            changed(message.getConversationType(), message.getTargetId(), message);
         });
     }
 
@@ -504,39 +468,33 @@ public class RongIMClient {
             return;
         }
         final String[] form = {"token", tok, "uid", message.getUId(), "pushContent", pushContent == null ? "" : pushContent};
-        net.execute(new Runnable() {
-            @Override
-            public void run() {
-                int code;
-                try {
-                    code = post("/recall", form).optInt("code", -1);
-                } catch (IOException e) {
-                    code = ErrorCode.RC_NET_UNAVAILABLE.getValue();
-                }
-                final int fc = code;
-                final RecallNotificationMessage n =
-                        new RecallNotificationMessage(me, System.currentTimeMillis(), message.getObjectName());
-                if (fc == 0) {
-                    synchronized (st) {
-                        Message stored = st.byId.get(message.getMessageId());
-                        for (Message m : stored == null || stored == message ? Collections.singletonList(message)
-                                : Arrays.asList(message, stored)) {
-                            m.setContent(n);
-                            m.setObjectName("RC:RcNtf");
-                        }
-                    }
-                }
-                onMain(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (callback != null) {
-                            if (fc == 0) callback.onSuccess(n);
-                            else callback.onError(ErrorCode.valueOf(fc));
-                        }
-                        if (fc == 0) changed(message.getConversationType(), message.getTargetId(), null);
-                    }
-                });
+        net.execute(() -> {
+            int code;
+            try {
+                code = post("/recall", form).optInt("code", -1);
+            } catch (IOException e) {
+                code = ErrorCode.RC_NET_UNAVAILABLE.getValue();
             }
+            final int fc = code;
+            final RecallNotificationMessage n =
+                    new RecallNotificationMessage(me, System.currentTimeMillis() - deltaTime, message.getObjectName());
+            if (fc == 0) {
+                synchronized (st) {
+                    Message stored = st.byId.get(message.getMessageId());
+                    for (Message m : stored == null || stored == message ? Collections.singletonList(message)
+                            : Arrays.asList(message, stored)) {
+                        m.setContent(n);
+                        m.setObjectName("RC:RcNtf");
+                    }
+                }
+            }
+            onMain(() -> {
+                if (callback != null) {
+                    if (fc == 0) callback.onSuccess(n);
+                    else callback.onError(ErrorCode.valueOf(fc));
+                }
+                if (fc == 0) changed(message.getConversationType(), message.getTargetId(), null);
+            });
         });
     }
 
@@ -547,28 +505,22 @@ public class RongIMClient {
             if (callback != null) callback.onError(ErrorCode.RC_NET_CHANNEL_INVALID);
             return;
         }
-        long before = recordTime > 0 ? recordTime : System.currentTimeMillis() + 60000;
+        long before = recordTime > 0 ? recordTime : System.currentTimeMillis() - deltaTime + 60000;
         final String[] form = {"token", tok, "conversationType", String.valueOf(type.getValue()), "targetId", targetId,
                 "before", String.valueOf(before)};
-        net.execute(new Runnable() {
-            @Override
-            public void run() {
-                int code;
-                try {
-                    code = post("/clean", form).optInt("code", -1);
-                } catch (IOException e) {
-                    code = ErrorCode.RC_NET_UNAVAILABLE.getValue();
-                }
-                final int fc = code;
-                onMain(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (callback == null) return;
-                        if (fc == 0) callback.onSuccess();
-                        else callback.onError(ErrorCode.valueOf(fc));
-                    }
-                });
+        net.execute(() -> {
+            int code;
+            try {
+                code = post("/clean", form).optInt("code", -1);
+            } catch (IOException e) {
+                code = ErrorCode.RC_NET_UNAVAILABLE.getValue();
             }
+            final int fc = code;
+            onMain(() -> {
+                if (callback == null) return;
+                if (fc == 0) callback.onSuccess();
+                else callback.onError(ErrorCode.valueOf(fc));
+            });
         });
     }
 
@@ -657,48 +609,19 @@ public class RongIMClient {
     }
 
     public void clearMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        LocalStore st = store;
-        if (st == null) {
-            fail(callback);
-            return;
-        }
-        synchronized (st) {
-            LocalStore.Conv c = st.find(type, targetId);
-            if (c != null) st.clear(c);
-        }
-        if (callback != null) callback.onSuccess(true);
-        changed(type, targetId, null);
+        edit(type, targetId, callback, true, (st, c) -> st.clear(c));
     }
 
     public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        LocalStore st = store;
-        if (st == null) {
-            fail(callback);
-            return;
-        }
-        synchronized (st) {
-            LocalStore.Conv c = st.find(type, targetId);
-            if (c != null) {
-                c.hidden = true;
-                c.unread = 0;
-            }
-        }
-        if (callback != null) callback.onSuccess(true);
-        changed(type, targetId, null);
+        edit(type, targetId, callback, true, (st, c) -> {
+            c.hidden = true;
+            c.unread = 0;
+        });
     }
 
     public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean top,
                                      ResultCallback<Boolean> callback) {
-        LocalStore st = store;
-        if (st == null) {
-            fail(callback);
-            return;
-        }
-        synchronized (st) {
-            st.conv(type, targetId).top = top;
-        }
-        if (callback != null) callback.onSuccess(true);
-        changed(type, targetId, null);
+        edit(type, targetId, callback, true, (st, c) -> c.top = top);
     }
 
     public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
@@ -717,15 +640,21 @@ public class RongIMClient {
     public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
                                                   Conversation.ConversationNotificationStatus status,
                                                   ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        edit(type, targetId, callback, status, (st, c) -> c.status = status);
+    }
+
+    /** Changes one conversation of the current store (made if missing), then answers `result` and tells IMKit. */
+    private <T> void edit(Conversation.ConversationType type, String targetId, ResultCallback<T> callback, T result,
+                          BiConsumer<LocalStore, LocalStore.Conv> op) {
         LocalStore st = store;
         if (st == null) {
             fail(callback);
             return;
         }
         synchronized (st) {
-            st.conv(type, targetId).status = status;
+            op.accept(st, st.conv(type, targetId));
         }
-        if (callback != null) callback.onSuccess(status);
+        if (callback != null) callback.onSuccess(result);
         changed(type, targetId, null);
     }
 
@@ -782,12 +711,7 @@ public class RongIMClient {
     }
 
     private void changed(final Conversation.ConversationType type, final String targetId, final Message message) {
-        onMain(new Runnable() {
-            @Override
-            public void run() {
-                if (sHook != null) sHook.onChanged(type, targetId, message);
-            }
-        });
+        onMain(() -> { if (sHook != null) sHook.onChanged(type, targetId, message); });
     }
 
     private void onMain(Runnable r) {
@@ -818,6 +742,7 @@ public class RongIMClient {
             out.write(sb.toString().getBytes(StandardCharsets.UTF_8));
             out.close();
             InputStream in = c.getResponseCode() >= 400 ? c.getErrorStream() : c.getInputStream();
+            if (!exactDelta && c.getDate() > 0) deltaTime = System.currentTimeMillis() - c.getDate();
             if (in == null) throw new IOException("HTTP " + c.getResponseCode());
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] b = new byte[8192];

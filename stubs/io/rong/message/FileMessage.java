@@ -6,6 +6,5 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:FileMsg", flag = MessageTag.ISCOUNTED)
 public class FileMessage extends JsonMessageContent {
     public FileMessage(byte[] data) { super(data); }
-
     public static final Creator<FileMessage> CREATOR = creator(FileMessage.class);
 }

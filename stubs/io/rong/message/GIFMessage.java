@@ -8,8 +8,6 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:GIFMsg", flag = MessageTag.ISCOUNTED)
 public class GIFMessage extends JsonMessageContent {
     public GIFMessage(byte[] data) { super(data); }
-
     public Uri getRemoteUri() { return getUri("remoteUrl"); }
-
     public static final Creator<GIFMessage> CREATOR = creator(GIFMessage.class);
 }

@@ -6,10 +6,7 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:GrpNtf", flag = MessageTag.ISPERSISTED)
 public class GroupNotificationMessage extends NotificationMessage {
     public GroupNotificationMessage(byte[] data) { super(data); }
-
     public String getOperation() { return get("operation"); }
-
     public String getMessage() { return get("message"); }
-
     public static final Creator<GroupNotificationMessage> CREATOR = creator(GroupNotificationMessage.class);
 }

@@ -6,6 +6,5 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:HsMsg", flag = MessageTag.NONE)
 public class HandshakeMessage extends JsonMessageContent {
     public HandshakeMessage(byte[] data) { super(data); }
-
     public static final Creator<HandshakeMessage> CREATOR = creator(HandshakeMessage.class);
 }

@@ -23,16 +23,10 @@ public class ImageMessage extends JsonMessageContent {
     }
 
     public Uri getRemoteUri() { return getUri("imageUri"); }
-
     public Uri getLocalUri() { return getUri("localPath"); }
-
     public Uri getThumUri() { return getUri("thumUri"); }
-
     public void setThumUri(Uri uri) { set("thumUri", uri); }
-
     public String getBase64() { return get("content"); }
-
     public void setBase64(String base64) { set("content", base64); }
-
     public static final Creator<ImageMessage> CREATOR = creator(ImageMessage.class);
 }

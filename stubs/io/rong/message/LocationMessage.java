@@ -6,6 +6,5 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:LBSMsg", flag = MessageTag.ISCOUNTED)
 public class LocationMessage extends JsonMessageContent {
     public LocationMessage(byte[] data) { super(data); }
-
     public static final Creator<LocationMessage> CREATOR = creator(LocationMessage.class);
 }

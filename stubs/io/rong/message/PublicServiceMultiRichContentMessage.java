@@ -6,6 +6,5 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:PSMultiImgTxtMsg", flag = MessageTag.ISCOUNTED)
 public class PublicServiceMultiRichContentMessage extends JsonMessageContent {
     public PublicServiceMultiRichContentMessage(byte[] data) { super(data); }
-
     public static final Creator<PublicServiceMultiRichContentMessage> CREATOR = creator(PublicServiceMultiRichContentMessage.class);
 }

@@ -6,6 +6,5 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:PSImgTxtMsg", flag = MessageTag.ISCOUNTED)
 public class PublicServiceRichContentMessage extends JsonMessageContent {
     public PublicServiceRichContentMessage(byte[] data) { super(data); }
-
     public static final Creator<PublicServiceRichContentMessage> CREATOR = creator(PublicServiceRichContentMessage.class);
 }

@@ -14,13 +14,10 @@ public class RecallNotificationMessage extends NotificationMessage {
     }
 
     public String getOperatorId() { return get("operatorId"); }
-
     public long getRecallTime() { return json.optLong("recallTime"); }
-
     public String getOriginalObjectName() { return get("originalObjectName"); }
 
     /** The uid of the recalled message, as the IM cloud sends it. */
     public String getOriginalMessageUId() { return get("messageUId"); }
-
     public static final Creator<RecallNotificationMessage> CREATOR = creator(RecallNotificationMessage.class);
 }

@@ -6,6 +6,5 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:ImgTextMsg", flag = MessageTag.ISCOUNTED)
 public class RichContentMessage extends JsonMessageContent {
     public RichContentMessage(byte[] data) { super(data); }
-
     public static final Creator<RichContentMessage> CREATOR = creator(RichContentMessage.class);
 }

@@ -17,8 +17,6 @@ public class TextMessage extends JsonMessageContent {
     }
 
     public String getContent() { return get("content"); }
-
     public void setContent(String content) { set("content", content); }
-
     public static final Creator<TextMessage> CREATOR = creator(TextMessage.class);
 }

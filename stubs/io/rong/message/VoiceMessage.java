@@ -8,16 +8,10 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:VcMsg", flag = MessageTag.ISCOUNTED)
 public class VoiceMessage extends JsonMessageContent {
     public VoiceMessage(byte[] data) { super(data); }
-
     public Uri getUri() { return getUri("uri"); }
-
     public void setUri(Uri uri) { set("uri", uri); }
-
     public int getDuration() { return json.optInt("duration"); }
-
     public String getBase64() { return get("content"); }
-
     public void setBase64(String base64) { set("content", base64); }
-
     public static final Creator<VoiceMessage> CREATOR = creator(VoiceMessage.class);
 }

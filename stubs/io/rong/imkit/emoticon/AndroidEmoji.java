@@ -13,6 +13,5 @@ public class AndroidEmoji {
     }
 
     public static Spannable ensure(Spannable spannable) { return spannable; }
-
     public static Spannable replaceEmojiWithText(Spannable spannable) { return spannable; }
 }

@@ -12,7 +12,6 @@ public class AudioPlayManager {
     private MediaPlayer player;
     private Uri playing;
     private IAudioPlayListener listener;
-
     public static AudioPlayManager getInstance() { return INSTANCE; }
 
     public void startPlay(Context context, final Uri uri, final IAudioPlayListener l) {
@@ -24,12 +23,9 @@ public class AudioPlayManager {
         try {
             final MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(context, uri);
-            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer p) {
-                    release();
-                    if (l != null) l.onComplete(uri);
-                }
+            mp.setOnCompletionListener(p -> {
+                release();
+                if (l != null) l.onComplete(uri);
             });
             mp.prepare();
             mp.start();

@@ -15,7 +15,6 @@ import io.rong.message.ImageMessage;
 
 public class SendImageManager {
     private static final SendImageManager INSTANCE = new SendImageManager();
-
     public static SendImageManager getInstance() { return INSTANCE; }
 
     public void sendImages(Conversation.ConversationType type, String targetId, List<Uri> imageList, boolean isFull) {

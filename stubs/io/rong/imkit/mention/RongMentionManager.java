@@ -21,15 +21,10 @@ public class RongMentionManager {
     private RongIM.IGroupMembersProvider groupMembersProvider;
     private final List<UserInfo> mentioned = new ArrayList<>();
     private RongExtension extension;
-
     public static RongMentionManager getInstance() { return INSTANCE; }
-
     public IMentionedInputListener getMentionedInputListener() { return mentionedInputListener; }
-
     public void setMentionedInputListener(IMentionedInputListener listener) { this.mentionedInputListener = listener; }
-
     public RongIM.IGroupMembersProvider getGroupMembersProvider() { return groupMembersProvider; }
-
     public void setGroupMembersProvider(RongIM.IGroupMembersProvider provider) { this.groupMembersProvider = provider; }
 
     /** Called by RongExtension when it shows a conversation. */

@@ -17,7 +17,6 @@ public class ConversationInfo {
     }
 
     public Conversation.ConversationType getConversationType() { return conversationType; }
-
     public String getTargetId() { return targetId; }
 
     public boolean matches(Conversation.ConversationType type, String id) {

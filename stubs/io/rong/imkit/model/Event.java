@@ -17,7 +17,6 @@ public class Event {
         }
 
         public Message getMessage() { return message; }
-
         public int getLeft() { return left; }
     }
 
@@ -39,13 +38,9 @@ public class Event {
         }
 
         public int getMessageId() { return messageId; }
-
         public Conversation.ConversationType getConversationType() { return conversationType; }
-
         public RecallNotificationMessage getRecallNotificationMessage() { return recallNotificationMessage; }
-
         public boolean isRecallSuccess() { return recallSuccess; }
-
         public String getTargetId() { return targetId; }
     }
 
@@ -60,7 +55,6 @@ public class Event {
         }
 
         public Conversation.ConversationType getConversationType() { return conversationType; }
-
         public String getTargetId() { return targetId; }
     }
 }

@@ -13,8 +13,6 @@ public class GroupUserInfo {
     }
 
     public String getGroupId() { return groupId; }
-
     public String getUserId() { return userId; }
-
     public String getNickname() { return nickname; }
 }

@@ -71,27 +71,17 @@ public class UIConversation {
     }
 
     public Conversation.ConversationType getConversationType() { return conversationType; }
-
     public String getConversationTargetId() { return conversationTargetId; }
-
     public String getUIConversationTitle() { return uIConversationTitle; }
-
     public int getUnReadMessageCount() { return unReadMessageCount; }
-
     public void setUnReadMessageCount(int count) { this.unReadMessageCount = count; }
-
     public boolean isTop() { return top; }
-
     public boolean getConversationGatherState() { return gatherState; }
-
     public Uri getIconUrl() { return iconUrl; }
-
     public MessageContent getMessageContent() { return messageContent; }
 
     /** The summary of the latest message. */
     public Spannable getConversationContent() { return conversationContent; }
-
     public long getUIConversationTime() { return uiConversationTime; }
-
     public Conversation.ConversationNotificationStatus getNotificationStatus() { return notificationStatus; }
 }

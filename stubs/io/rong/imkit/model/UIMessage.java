@@ -16,13 +16,9 @@ public class UIMessage {
     private final Message message;
     private UserInfo userInfo;
     private SpannableStringBuilder text;
-
     private UIMessage(Message message) { this.message = message; }
-
     public static UIMessage obtain(Message message) { return new UIMessage(message); }
-
     public Message getMessage() { return message; }
-
     public MessageContent getContent() { return message.getContent(); }
 
     /** The sender as the message carries it, else from the user-info cache (a copy, so callers may change it). */
@@ -36,17 +32,11 @@ public class UIMessage {
     }
 
     public String getSenderUserId() { return message.getSenderUserId(); }
-
     public Conversation.ConversationType getConversationType() { return message.getConversationType(); }
-
     public String getTargetId() { return message.getTargetId(); }
-
     public int getMessageId() { return message.getMessageId(); }
-
     public long getSentTime() { return message.getSentTime(); }
-
     public Message.SentStatus getSentStatus() { return message.getSentStatus(); }
-
     public Message.MessageDirection getMessageDirection() { return message.getMessageDirection(); }
 
     public Spannable getTextMessageContent() {

@@ -26,7 +26,6 @@ public class MessageNotificationManager {
     private String quietStart;
     private int quietSpan;
     private int nextId = 1000;
-
     public static MessageNotificationManager getInstance() { return INSTANCE; }
 
     public void setNotificationQuietHours(String startTime, int spanMinutes) {

@@ -19,7 +19,6 @@ public class RongUserInfoManager {
     private final Map<String, Group> groups = new HashMap<>();
     private final Map<String, GroupUserInfo> members = new HashMap<>();
     private final Map<String, Long> asked = new HashMap<>();
-
     public static RongUserInfoManager getInstance() { return INSTANCE; }
 
     public UserInfo getUserInfo(String userId) {

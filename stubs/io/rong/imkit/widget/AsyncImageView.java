@@ -1,4 +1,7 @@
-/* Stand-in for the IM SDK (io.rong.imkit), which can't be had: an ImageView that loads a portrait from a Uri or URL. */
+/*
+ * Stand-in for the IM SDK (io.rong.imkit), which can't be had: an ImageView that shows a portrait from a file/content
+ * Uri or an http URL (fetched once on a background thread and kept in a small cache).
+ */
 package io.rong.imkit.widget;
 
 import android.content.Context;
@@ -7,16 +10,26 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.LruCache;
 import android.widget.ImageView;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class AsyncImageView extends ImageView {
+    private static final LruCache<String, Bitmap> CACHE = new LruCache<>(64);
+    private static final Set<String> LOADING = new HashSet<>();
+    private static final ExecutorService LOADER = Executors.newFixedThreadPool(2, r -> {
+        Thread t = new Thread(r, "rc-avatar");
+        t.setDaemon(true);
+        return t;
+    });
     private String url;
-
     public AsyncImageView(Context context) { super(context); }
-
     public AsyncImageView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setAvatar(final String url, int defaultResId) {
@@ -30,22 +43,27 @@ public class AsyncImageView extends ImageView {
             }
             return;
         }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    InputStream in = new URL(url).openStream();
-                    final Bitmap bmp = BitmapFactory.decodeStream(in);
-                    in.close();
-                    post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (bmp != null && url.equals(AsyncImageView.this.url)) setImageBitmap(bmp);
-                        }
-                    });
-                } catch (Exception ignored) {
+        Bitmap cached = CACHE.get(url);
+        if (cached != null) {
+            setImageBitmap(cached);
+            return;
+        }
+        synchronized (LOADING) {
+            if (!LOADING.add(url)) return;
+        }
+        LOADER.execute(() -> {
+            try {
+                InputStream in = new URL(url).openStream();
+                final Bitmap bmp = BitmapFactory.decodeStream(in);
+                in.close();
+                if (bmp != null) CACHE.put(url, bmp);
+                post(() -> { if (bmp != null && url.equals(AsyncImageView.this.url)) setImageBitmap(bmp); });
+            } catch (Exception ignored) {
+            } finally {
+                synchronized (LOADING) {
+                    LOADING.remove(url);
                 }
             }
-        }, "rc-avatar").start();
+        });
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 public class LinkTextViewMovementMethod extends LinkMovementMethod {
     private final ILinkClickListener listener;
-
     public LinkTextViewMovementMethod(ILinkClickListener listener) { this.listener = listener; }
 
     @Override

@@ -13,9 +13,7 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 
 public class ProviderContainerView extends FrameLayout {
     private final Map<Class<?>, View> views = new HashMap<>();
-
     public ProviderContainerView(Context context) { super(context); }
-
     public ProviderContainerView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     /** The provider's view inside this container (made by its newView the first time), now the only one shown. */

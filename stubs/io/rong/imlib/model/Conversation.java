@@ -30,7 +30,6 @@ public class Conversation {
     }
 
     public enum ConversationNotificationStatus { DO_NOT_DISTURB, NOTIFY }
-
     private ConversationType conversationType;
     private String targetId;
     private String conversationTitle;
@@ -52,31 +51,18 @@ public class Conversation {
     }
 
     public ConversationType getConversationType() { return conversationType; }
-
     public String getTargetId() { return targetId; }
-
     public String getConversationTitle() { return conversationTitle; }
-
     public int getUnreadMessageCount() { return unreadMessageCount; }
-
     public void setUnreadMessageCount(int count) { this.unreadMessageCount = count; }
-
     public boolean isTop() { return top; }
-
     public void setTop(boolean top) { this.top = top; }
-
     public ConversationNotificationStatus getNotificationStatus() { return notificationStatus; }
-
     public void setNotificationStatus(ConversationNotificationStatus s) { this.notificationStatus = s; }
-
     public MessageContent getLatestMessage() { return latestMessage; }
-
     public int getLatestMessageId() { return latestMessageId; }
-
     public String getObjectName() { return objectName; }
-
     public String getSenderUserId() { return senderUserId; }
-
     public long getSentTime() { return sentTime; }
 
     /** Fills the latest-message fields from the newest stored message. */

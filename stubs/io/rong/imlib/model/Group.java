@@ -15,8 +15,6 @@ public class Group {
     }
 
     public String getId() { return id; }
-
     public String getName() { return name; }
-
     public Uri getPortraitUri() { return portraitUri; }
 }

@@ -9,7 +9,6 @@ import java.util.List;
 
 public class MentionedInfo implements Parcelable {
     public enum MentionedType { NONE, ALL, PART }
-
     private MentionedType type;
     private List<String> mentionedUserIdList;
     private String mentionedContent;
@@ -21,9 +20,7 @@ public class MentionedInfo implements Parcelable {
     }
 
     public MentionedType getType() { return type; }
-
     public List<String> getMentionedUserIdList() { return mentionedUserIdList; }
-
     public String getMentionedContent() { return mentionedContent; }
 
     @Override

@@ -6,9 +6,7 @@ import android.os.Parcelable;
 
 public class Message implements Parcelable {
     public enum MessageDirection { SEND, RECEIVE }
-
     public enum SentStatus { SENDING, FAILED, SENT, RECEIVED, READ, DESTROYED, CANCELED }
-
     private Conversation.ConversationType conversationType;
     private String targetId;
     private int messageId;
@@ -33,47 +31,26 @@ public class Message implements Parcelable {
     }
 
     public Conversation.ConversationType getConversationType() { return conversationType; }
-
     public void setConversationType(Conversation.ConversationType type) { this.conversationType = type; }
-
     public String getTargetId() { return targetId; }
-
     public void setTargetId(String targetId) { this.targetId = targetId; }
-
     public int getMessageId() { return messageId; }
-
     public void setMessageId(int messageId) { this.messageId = messageId; }
-
     public MessageDirection getMessageDirection() { return messageDirection; }
-
     public void setMessageDirection(MessageDirection d) { this.messageDirection = d; }
-
     public SentStatus getSentStatus() { return sentStatus; }
-
     public void setSentStatus(SentStatus s) { this.sentStatus = s; }
-
     public String getSenderUserId() { return senderUserId; }
-
     public void setSenderUserId(String senderUserId) { this.senderUserId = senderUserId; }
-
     public long getSentTime() { return sentTime; }
-
     public void setSentTime(long t) { this.sentTime = t; }
-
     public long getReceivedTime() { return receivedTime; }
-
     public void setReceivedTime(long t) { this.receivedTime = t; }
-
     public String getObjectName() { return objectName; }
-
     public void setObjectName(String objectName) { this.objectName = objectName; }
-
     public String getUId() { return uId; }
-
     public void setUId(String uId) { this.uId = uId; }
-
     public MessageContent getContent() { return content; }
-
     public void setContent(MessageContent content) { this.content = content; }
 
     @Override

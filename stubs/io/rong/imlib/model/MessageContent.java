@@ -24,15 +24,10 @@ public abstract class MessageContent implements Parcelable {
 
     @Override
     public int describeContents() { return 0; }
-
     public UserInfo getUserInfo() { return userInfo; }
-
     public void setUserInfo(UserInfo info) { this.userInfo = info; }
-
     public MentionedInfo getMentionedInfo() { return mentionedInfo; }
-
     public void setMentionedInfo(MentionedInfo info) { this.mentionedInfo = info; }
-
     public boolean isDestruct() { return destruct; }
 
     public JSONObject getJSONUserInfo() {

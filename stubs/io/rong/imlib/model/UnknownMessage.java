@@ -5,6 +5,5 @@ import io.rong.message.JsonMessageContent;
 
 public class UnknownMessage extends JsonMessageContent {
     public UnknownMessage(byte[] data) { super(data); }
-
     public static final Creator<UnknownMessage> CREATOR = creator(UnknownMessage.class);
 }

@@ -42,15 +42,10 @@ public class UserInfo implements Parcelable {
     };
 
     public String getUserId() { return userId; }
-
     public void setUserId(String userId) { this.userId = userId; }
-
     public String getName() { return name; }
-
     public void setName(String name) { this.name = name; }
-
     public Uri getPortraitUri() { return portraitUri; }
-
     public void setPortraitUri(Uri portraitUri) { this.portraitUri = portraitUri; }
 
     @Override

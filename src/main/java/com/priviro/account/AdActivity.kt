@@ -123,7 +123,7 @@ class AdActivity : BaseNoActionBarActivity<BaseContract.BasePresenter>(), Runnab
     }
 
     private val observer: Observer<Any> =
-            object : Observer<Any>() {
+            object : Observer<Any> {
                 override fun onEvent(eventName: String?, data: Any?) {
                     // Cancels the pending tick so the countdown cannot call enterPage after the
                     // activity finishes.

@@ -115,7 +115,7 @@ class GuideActivity : BaseNoActionBarActivity<BaseContract.BasePresenter>(), Vie
     }
 
     private val observer: Observer<Any> =
-            object : Observer<Any>() {
+            object : Observer<Any> {
                 override fun onEvent(eventName: String?, data: Any?) {
                     finish()
                 }

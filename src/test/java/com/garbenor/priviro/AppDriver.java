@@ -10,11 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import app.example.backend.BackendServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +37,11 @@ public class AppDriver {
     /** The backend replacement, started once per JVM; the app reaches it through the HTTP proxy settings. */
     public static BackendServer backend() {
         if (backend == null) {
-            backend = BackendServer.start(0);
+            try {
+                backend = BackendServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
         }
         proxyTo(backend.port());
         return backend;
@@ -59,7 +62,7 @@ public class AppDriver {
     /** Starts the activity that the manifest names as the launcher. */
     public AppDriver launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(main);
         return this;
     }
@@ -68,7 +71,7 @@ public class AppDriver {
     public void idle() {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 start(next);
                 continue;
@@ -116,7 +119,7 @@ public class AppDriver {
 
     private void start(Intent intent) {
         if (intent.getComponent() == null) {
-            List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(intent, 0);
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
             if (found.isEmpty()) throw new AssertionError("no activity for " + intent);
             intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
         }

@@ -12,7 +12,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import io.rong.imkit.model.UIConversation;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 public class DefaultConversationProvider implements IContainerItemProvider.ConversationProvider<UIConversation> {
@@ -42,15 +47,22 @@ public class DefaultConversationProvider implements IContainerItemProvider.Conve
         return root;
     }
 
+    /** The time of day for today's times (IM cloud clock), else the date. */
+    public static String formatTime(Context context, long t) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        boolean today = day.format(new Date(t)).equals(day.format(new Date(System.currentTimeMillis()
+                - RongIMClient.getInstance().getDeltaTime())));
+        return DateUtils.formatDateTime(context, t, today ? DateUtils.FORMAT_SHOW_TIME
+                : DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_TIME);
+    }
+
     @Override
     public void bindView(View view, int position, UIConversation data) {
         ViewGroup root = (ViewGroup) view;
         ViewGroup top = (ViewGroup) root.getChildAt(0);
         ((TextView) top.getChildAt(0)).setText(data.getUIConversationTitle());
         long t = data.getUIConversationTime();
-        ((TextView) top.getChildAt(1)).setText(t <= 0 ? "" : DateUtils.isToday(t)
-                ? DateUtils.formatDateTime(view.getContext(), t, DateUtils.FORMAT_SHOW_TIME)
-                : DateUtils.formatDateTime(view.getContext(), t, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE));
+        ((TextView) top.getChildAt(1)).setText(t <= 0 ? "" : formatTime(view.getContext(), t));
         CharSequence s = data.getConversationContent();
         if (data.getNotificationStatus() == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB
                 && data.getUnReadMessageCount() > 0) {

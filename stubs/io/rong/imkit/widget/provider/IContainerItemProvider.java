@@ -37,12 +37,9 @@ public interface IContainerItemProvider {
             String[] titles = new String[actions.size()];
             for (int i = 0; i < titles.length; i++) titles[i] = actions.get(i).getTitle(context);
             try {
-                new AlertDialog.Builder(context).setItems(titles, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        MessageItemLongClickAction.MessageItemLongClickListener l = actions.get(which).getListener();
-                        if (l != null) l.onMessageItemLongClick(context, message);
-                    }
+                new AlertDialog.Builder(context).setItems(titles, (dialog, which) -> {
+                    MessageItemLongClickAction.MessageItemLongClickListener l = actions.get(which).getListener();
+                    if (l != null) l.onMessageItemLongClick(context, message);
                 }).show();
             } catch (RuntimeException e) {
                 RLog.e("MessageProvider", "long-click menu", e);

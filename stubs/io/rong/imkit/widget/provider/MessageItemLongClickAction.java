@@ -27,9 +27,10 @@ public class MessageItemLongClickAction {
     }
 
     public String getTitle(Context context) { return title != null || titleResId == 0 ? title : context.getString(titleResId); }
-
     public MessageItemLongClickListener getListener() { return listener; }
 
+    /** What identifies the action: its title, or its title resource. */
+    public String key() { return title != null ? title : "res:" + titleResId; }
     public boolean filter(UIMessage message) { return filter == null || filter.filter(message); }
 
     public static class Builder {

@@ -7,6 +7,5 @@ import io.rong.message.JsonMessageContent;
 @MessageTag(value = "RC:RLStart", flag = MessageTag.ISCOUNTED)
 public class RealTimeLocationStartMessage extends JsonMessageContent {
     public RealTimeLocationStartMessage(byte[] data) { super(data); }
-
     public static final Creator<RealTimeLocationStartMessage> CREATOR = creator(RealTimeLocationStartMessage.class);
 }

@@ -9,9 +9,10 @@ import java.util.TreeMap
  * description：参数加密
  */
 object Encryption {
-    fun encryption(params: MutableMap<String, Any>): MutableMap<String, Any> {
+    @Suppress("UNCHECKED_CAST")
+    fun encryption(params: MutableMap<String, out Any?>): MutableMap<String, Any> {
         //MD5加密时间戳传输，后面对参数名进行排序 按字母(键名)排列
-        val paramsNew = params
+        val paramsNew = params as MutableMap<String, Any>
         val sign = TreeMap(params)
         //得到当前时间戳（秒）
         val current_time = System.currentTimeMillis() / 1000

@@ -20,9 +20,13 @@ import okio.Buffer
 
 class RetrofitHelper private constructor() : BaseRetrofitHelper<Api>() {
     companion object {
+        @get:JvmName("api")
         val api by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             RetrofitHelper().getApiService(Api::class.java, "http://app.example")
         }
+
+        @JvmStatic
+        fun getApi(): Api = api
     }
 
     override fun getInterceptor(): Interceptor {

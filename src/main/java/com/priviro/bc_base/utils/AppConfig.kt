@@ -25,6 +25,9 @@ class AppConfig {
      * The first lookup is cached, including the empty User fallback. After that the stored
      * last-login id is never read again.
      */
+    val user: User
+        @JvmName("user") get() = getUser()
+
     fun getUser(): User {
         if (cachedUser == null) {
             // "0" is the id used when no login id has been stored.
@@ -67,9 +70,13 @@ class AppConfig {
         /**
          * A single shared instance, created on first access under a lock.
          */
+        @get:JvmName("instance")
         val instance: AppConfig by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AppConfig()
         }
+
+        @JvmStatic
+        fun getInstance(): AppConfig = instance
 
 
         val NOTICE_SETTING = "notice_setting"

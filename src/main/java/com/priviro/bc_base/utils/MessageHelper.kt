@@ -14,9 +14,13 @@ class MessageHelper {
         /**
          * The synchronized lazy builds one shared instance on first access, whatever the thread.
          */
+        @get:JvmName("instance")
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED){
             MessageHelper()
         }
+
+        @JvmStatic
+        fun getInstance(): MessageHelper = instance
 
     }
 }

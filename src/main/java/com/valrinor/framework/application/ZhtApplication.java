@@ -7,6 +7,8 @@ import android.content.Context;
 
 import com.valrinor.framework.ZhtLibrary;
 
+import org.litepal.LitePal;
+
 /**
  * 描述：应用基类，启动时初始化框架
  **/
@@ -26,6 +28,7 @@ public abstract class ZhtApplication extends Application {
         super.onCreate();
         instance = this;
         ZhtLibrary.init(this, getSpName());
+        LitePal.initialize(this);
     }
 
     /**

@@ -33,7 +33,11 @@ class GroupMemberDao {
         /**
          * 单例
          */
+        @get:JvmName("instance")
         val instance: GroupMemberDao by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { GroupMemberDao() }
+
+        @JvmStatic
+        fun getInstance(): GroupMemberDao = instance
     }
 
     /**
