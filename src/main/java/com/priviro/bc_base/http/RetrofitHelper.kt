@@ -24,6 +24,8 @@ class RetrofitHelper private constructor() : BaseRetrofitHelper<Api>() {
         val api by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             RetrofitHelper().getApiService(Api::class.java, "http://app.example")
         }
+
+        @JvmStatic
         fun getApi(): Api = api
     }
 

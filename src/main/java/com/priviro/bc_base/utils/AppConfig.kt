@@ -25,8 +25,8 @@ class AppConfig {
      * The first lookup is cached, including the empty User fallback. After that the stored
      * last-login id is never read again.
      */
-    @get:JvmName("user")
-    val user: User get() = getUser()
+    val user: User
+        @JvmName("user") get() = getUser()
 
     fun getUser(): User {
         if (cachedUser == null) {
@@ -74,6 +74,8 @@ class AppConfig {
         val instance: AppConfig by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AppConfig()
         }
+
+        @JvmStatic
         fun getInstance(): AppConfig = instance
 
 

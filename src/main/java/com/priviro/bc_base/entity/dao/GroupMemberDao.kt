@@ -35,6 +35,8 @@ class GroupMemberDao {
          */
         @get:JvmName("instance")
         val instance: GroupMemberDao by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { GroupMemberDao() }
+
+        @JvmStatic
         fun getInstance(): GroupMemberDao = instance
     }
 
