@@ -79,15 +79,27 @@ public class AppDriver {
             boolean dropped = false;
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                 if (c.get().isFinishing()) {
+                    int at = stack.indexOf(c);
                     c.pause().stop().destroy();
                     stack.remove(c);
                     dropped = true;
+                    if (at > 0) returnTo(stack.get(at - 1), c.get(), at == stack.size());
                 }
             }
             if (!dropped) {
                 return;
             }
         }
+    }
+
+    /** Hands a finished activity's result to the one below it (if it was started for one) and resumes that one. */
+    private static void returnTo(ActivityController<? extends Activity> below, Activity finished, boolean wasTop) {
+        try {
+            shadowOf(below.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request code
+        }
+        if (wasTop && !below.get().isFinishing()) below.resume();
     }
 
     /** Lets this much of the app's clock pass (delayed posts, countdowns), then idles. */
@@ -183,6 +195,56 @@ public class AppDriver {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle();
+    }
+
+    /** Types into the field whose hint is this, in the dialog if one is open, else in the top activity. */
+    public void type(String hint, String text) {
+        EditText e = findField(dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView(), hint);
+        if (e == null) throw new AssertionError("no field \"" + hint + "\"; screen shows:\n" + screen());
+        e.setText(text);
+        idle();
+    }
+
+    private static EditText findField(View v, String hint) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof EditText && ((EditText) v).getHint() != null && hint.contentEquals(((EditText) v).getHint())) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = findField(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the link (a clickable span) that covers this text, in the dialog if one is open, else in the top activity. */
+    public void tapLink(String text) {
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+        TextView t = findContaining(root, text);
+        if (t == null || !(t.getText() instanceof android.text.Spanned)) throw new AssertionError("no link \"" + text + "\"; screen shows:\n" + screen());
+        int at = t.getText().toString().indexOf(text);
+        android.text.style.ClickableSpan[] spans = ((android.text.Spanned) t.getText()).getSpans(at, at + text.length(), android.text.style.ClickableSpan.class);
+        if (spans.length == 0) throw new AssertionError("\"" + text + "\" is not a link");
+        spans[0].onClick(t);
+        idle();
+    }
+
+    private static TextView findContaining(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findContaining(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast, or "". */
+    public static String toast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? "" : t.toString();
     }
 
     private static View find(View v, String text) {
