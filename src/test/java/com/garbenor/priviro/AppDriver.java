@@ -174,6 +174,25 @@ public class AppDriver {
         }
     }
 
+    /** Swipes the first pager of the top activity on to its next page. */
+    public void swipe() {
+        android.support.v4.view.ViewPager pager = first(top().getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
+        if (pager == null) throw new AssertionError("no pager; screen shows:\n" + screen());
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        idle();
+    }
+
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps the view that shows this text, in the dialog if one is open, else in the top activity. */
     public void tap(String text) {
         Dialog d = dialog();

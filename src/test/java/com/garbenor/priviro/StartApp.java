@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The README's start command: runs the app under Robolectric from the manifest's launcher against the
  * backend replacement, and prints what each screen shows as it changes. The privacy dialog of a first
- * run is agreed to; `-Dstart.seconds=N` sets how long it watches (default 10). Not a test: surefire runs
+ * run is agreed to and the guide pages are swiped through; `-Dstart.seconds=N` sets how long it watches (default 10). Not a test: surefire runs
  * it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +29,15 @@ public class StartApp {
             if (app.dialog() != null && now.contains("《用户协议》")) {
                 System.out.println(">> tap 同意");
                 app.tap("同意");
+            }
+            if (app.top() instanceof com.priviro.account.GuideActivity) {
+                if (now.contains("立即体验")) {
+                    System.out.println(">> tap 立即体验");
+                    app.tap("立即体验");
+                } else {
+                    System.out.println(">> swipe");
+                    app.swipe();
+                }
             }
             try {
                 Thread.sleep(100);

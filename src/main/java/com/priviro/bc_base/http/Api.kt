@@ -48,6 +48,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface Api {
     companion object {
         const val PARENT_PATH = "index.php/"
