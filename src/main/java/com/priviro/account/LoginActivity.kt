@@ -65,6 +65,7 @@ public class LoginActivity : BaseNoActionBarActivity<LoginPresenter>(), View.OnC
             val intent = Intent(activity, LoginActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             intent.action = type
+            intent.putExtra("action", type)
             activity.startActivity(intent)
         }
 

@@ -3,6 +3,10 @@ package com.garbenor.priviro;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import app.example.backend.BackendServer;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.priviro.account.AdActivity;
 import com.priviro.account.ForgetPasswordActivity;
 import com.priviro.account.GuideActivity;
@@ -10,9 +14,12 @@ import com.priviro.account.LoginActivity;
 import com.priviro.account.PerfectInfoActivity;
 import com.priviro.account.R;
 import com.priviro.account.RegisterActivity;
+import com.priviro.bc_base.ImService.ImRongService;
 import com.priviro.bc_base.RichTextActivity;
 import com.priviro.bc_base.WebViewActivity;
 import com.valrinor.framework.utils.Preferences;
+
+import io.rong.imlib.RongIMClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +83,30 @@ public class AccountTest {
     }
 
     @Test
+    public void a4_loginWithTheDeviceLockSmsStepThenMain() {
+        Accounts.assumeImService();
+        String phone = Accounts.newPhone();
+        String uid = Accounts.signUp(phone, "secret1");
+        // the user has another phone and has turned the device lock on
+        Accounts.api("Home/User/login", null, "phone", phone, "password", "secret1", "device_id", "other", "device_name", "x", "sms_code", "");
+        Accounts.api("Home/Me/handleDeviceLock", uid, "type", "1");
+        AppDriver app = Accounts.toLogin();
+        app.tap("登录");
+        assertEquals("请输入账号", AppDriver.toast());
+        Accounts.login(app, phone, "123");
+        assertEquals("输入的密码不能少于六位", AppDriver.toast());
+        app.tap("记住密码");
+        Accounts.login(app, phone, "secret1");
+        app.waitFor("登录设备验证");
+        app.tap("获取验证码");
+        app.waitUntil("the code", () -> AppDriver.toast().equals("发送成功"));
+        app.type("请输入验证码", AppDriver.backend().lastSmsCode(phone));
+        app.tap("确定");
+        assertEquals(uid, Accounts.waitForMain(app));
+        assertEquals("secret1", Preferences.getString("last_login_user_pwd", ""));
+    }
+
+    @Test
     public void a5_registerStepOneNeedsTheAgreementThenGoesToTheProfile() {
         AppDriver app = Accounts.toLogin();
         String phone = Accounts.newPhone();
@@ -85,6 +116,38 @@ public class AccountTest {
         app.tap("下一步");
         app.waitUntil("the profile step", () -> app.top() instanceof PerfectInfoActivity);
         assertTrue(app.screen().contains("完善资料"));
+    }
+
+    @Test
+    public void a6_registerStepTwoAvatarNicknameCityThenMain() throws Exception {
+        Accounts.assumeImService();
+        Accounts.assumeRoute("/mine/edit_user_activity");
+        Accounts.assumeRoute("/app/main_activity");
+        Gallery.holdsOnePhoto();
+        AppDriver app = Accounts.toLogin();
+        String phone = Accounts.newPhone();
+        registerStepOne(app, phone, true);
+        app.waitUntil("the profile step", () -> app.top() instanceof PerfectInfoActivity);
+        app.tap("完成注册");
+        assertEquals("请输入昵称", AppDriver.toast());
+        app.tap("昵称");
+        app.type("昵称", "小明");
+        app.tap("保存");
+        app.tap("完成注册");
+        assertEquals("请选择头像", AppDriver.toast());
+        app.tap("头像");
+        app.tap("从相册选择");
+        Gallery.pickFirst(app);
+        app.tap("确定");
+        app.waitUntil("the upload", () -> AppDriver.toast().equals("头像上传成功"));
+        app.tap("地区");
+        app.tap("确定");
+        assertTrue(app.screen().contains("北京市 东城区"));
+        app.tap("完成注册");
+        String uid = Accounts.waitForMain(app);
+        JsonObject me = Accounts.api("Home/Me/getPersonalData", uid).getAsJsonObject("data");
+        assertEquals("小明", me.get("nickname").getAsString());
+        assertTrue(me.get("photo").getAsString().startsWith("http://files.example/image/"));
     }
 
     /** Register step 1: phone, the SMS code the backend replacement printed, password; then "下一步". */
@@ -98,6 +161,60 @@ public class AccountTest {
         app.type("请设置密码(不少于六位)", "secret1");
         if (agree) app.tap("我已阅读并同意用户协议和隐私政策");
         app.tap("下一步");
+    }
+
+    @Test
+    public void a8_changePasswordFromSettingsThenTheAppLogsOut() {
+        Accounts.assumeImService();
+        String phone = Accounts.newPhone();
+        Accounts.signUp(phone, "secret1");
+        AppDriver app = Accounts.toLogin();
+        Accounts.login(app, phone, "secret1");
+        Accounts.waitForMain(app);
+        ARouter.getInstance().build("/account/modify_password_activity").navigation(); // as the settings screen does
+        app.idle();
+        app.type("请输入原密码", "secret1");
+        app.type("请输入新密码(不少于六位)", "secret1");
+        app.type("请再次输入新密码", "secret1");
+        app.tap("确认修改");
+        assertEquals("新密码不能和旧密码相同", AppDriver.toast());
+        app.type("请输入新密码(不少于六位)", "secret2");
+        app.type("请再次输入新密码", "secret2");
+        app.tap("确认修改");
+        app.waitFor("请重新登录");
+        app.tap("确定");
+        app.waitUntil("the login screen", () -> app.top() instanceof LoginActivity);
+        assertEquals("0", Preferences.getString("last_login_user_id", "0"));
+        Accounts.api("Home/User/login", null, "phone", phone, "password", "secret2", "device_id", "x", "device_name", "x", "sms_code", "");
+    }
+
+    @Test
+    public void a9_kickedOffOrAForgottenTokenBringTheLoginScreen() throws Exception {
+        Accounts.assumeImService();
+        String phone = Accounts.newPhone();
+        Accounts.signUp(phone, "secret1");
+        AppDriver app = Accounts.toLogin();
+        app.tap("记住密码");
+        Accounts.login(app, phone, "secret1");
+        Accounts.waitForMain(app);
+        // the IM reports that another device logged in with this account
+        ((RongIMClient.ConnectionStatusListener) ARouter.getInstance().navigation(ImRongService.class))
+                .onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+        app.waitFor("您的帐号在别的设备上登录，请妥善保管好自己的密码！");
+        app.tap("确定");
+        app.tap("登录");
+        Accounts.waitForMain(app);
+        // the server forgets every session: a fresh backend replacement; the IM finds the token bad
+        BackendServer fresh = BackendServer.start(0);
+        try {
+            System.setProperty("http.proxyPort", String.valueOf(fresh.port()));
+            app.waitUntil("the login screen", () -> app.top() instanceof LoginActivity);
+            assertEquals("用户信息过时，请重新登录", AppDriver.toast());
+            assertEquals("", Preferences.getString("last_login_user_pwd", ""));
+        } finally {
+            fresh.stop();
+            AppDriver.backend();
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.priviro.account.LoginActivity;
 import com.priviro.bc_base.ImService.ImRongService;
+import com.valrinor.framework.utils.Preferences;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -88,6 +89,25 @@ public final class Accounts {
         app.type("请输入手机号", phone);
         app.type("请输入密码", password);
         app.tap("登录");
+    }
+
+    /** Waits until login or registration has led on to the main screen, with the user id saved; returns it. */
+    public static String waitForMain(AppDriver app) {
+        app.waitUntil("the main screen", () -> !"0".equals(Preferences.getString("last_login_user_id", "0"))
+                && (app.top() == null || app.top().getClass().getSimpleName().equals("MainActivity")));
+        return Preferences.getString("last_login_user_id", "0");
+    }
+
+    /** Skips the calling test until another area brings this route into the build. */
+    public static void assumeRoute(String path) {
+        boolean present;
+        try {
+            com.alibaba.android.arouter.core.LogisticsCenter.completion(ARouter.getInstance().build(path));
+            present = true;
+        } catch (RuntimeException e) {
+            present = false;
+        }
+        assumeTrue(path + " is not in the build yet", present);
     }
 
     /** Skips the calling test until the IM service of the chat area (route /chat/rong_service) is in the build. */
