@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.priviro.mine.databinding.ActivityPrivacySafeBinding
 import com.valrinor.framework.abs.BaseActivity
 import com.valrinor.framework.abs.contract.BaseContract
+import com.valrinor.framework.abs.presenter.BasePresenter
 
 /**
  * ARouter opens this screen by this path.
@@ -13,7 +14,7 @@ class FrequentlyAskedQuestionActivity:BaseActivity<BaseContract.BasePresenter>()
 
 
     override fun initPresenter(): BaseContract.BasePresenter {
-        TODO("Not yet implemented")
+        return BasePresenter(this)
     }
 
     /**

@@ -32,3 +32,10 @@ fun View?.invisible() {
         visibility = View.INVISIBLE
     }
 }
+
+/**
+ * Call forms of visible() and gone(), as in `gone(binding.ivDelete)`.
+ */
+fun visible(view: View?) = view.visible()
+
+fun gone(view: View?) = view.gone()

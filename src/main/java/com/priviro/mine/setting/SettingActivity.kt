@@ -222,7 +222,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), View.OnClickListener, 
     }
 
     override fun getUpdateVersonFailure(e: Exception) {
-        TODO("not implemented")
+        ToastUtils.show(e.message)
     }
 
     override fun loadWebPageSuccess(content: String) {
