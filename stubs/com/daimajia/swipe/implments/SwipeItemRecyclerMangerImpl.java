@@ -57,6 +57,17 @@ public class SwipeItemRecyclerMangerImpl {
         }
     }
 
+    public void closeItem(int position) {
+        openPositions.remove(position);
+        int id = adapter.getSwipeLayoutResourceId(position);
+        for (SwipeLayout layout : layouts) {
+            int[] bound = (int[]) layout.getTag(id);
+            if (bound != null && bound[0] == position) {
+                layout.close();
+            }
+        }
+    }
+
     public void closeAllItems() {
         openPositions.clear();
         for (SwipeLayout layout : layouts) {

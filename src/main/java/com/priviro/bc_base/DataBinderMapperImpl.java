@@ -11,6 +11,7 @@ import com.priviro.bc_base.databinding.ActivityRichTextBindingImpl;
 import com.priviro.bc_base.databinding.ActivityWebpageBindingImpl;
 import com.priviro.bc_base.databinding.DialogPictureSelectBindingImpl;
 import com.priviro.bc_base.databinding.DialogRegionBindingImpl;
+import com.priviro.bc_base.databinding.FragmentQrCodeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,13 +26,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGREGION = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_FRAGMENTQRCODE = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.activity_rich_text, LAYOUT_ACTIVITYRICHTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.activity_webpage, LAYOUT_ACTIVITYWEBPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_picture_select, LAYOUT_DIALOGPICTURESELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_region, LAYOUT_DIALOGREGION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.fragment_qr_code, LAYOUT_FRAGMENTQRCODE);
   }
 
   @Override
@@ -66,6 +70,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogRegionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_region is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTQRCODE: {
+          if ("layout/fragment_qr_code_0".equals(tag)) {
+            return new FragmentQrCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_qr_code is invalid. Received: " + tag);
         }
       }
     }
@@ -119,13 +129,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/activity_rich_text_0", com.priviro.bc_base.R.layout.activity_rich_text);
       sKeys.put("layout/activity_webpage_0", com.priviro.bc_base.R.layout.activity_webpage);
       sKeys.put("layout/dialog_picture_select_0", com.priviro.bc_base.R.layout.dialog_picture_select);
       sKeys.put("layout/dialog_region_0", com.priviro.bc_base.R.layout.dialog_region);
+      sKeys.put("layout/fragment_qr_code_0", com.priviro.bc_base.R.layout.fragment_qr_code);
     }
   }
 }

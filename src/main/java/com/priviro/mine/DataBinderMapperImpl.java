@@ -226,14 +226,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new com.amap.locationlib.DataBinderMapperImpl());
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.priviro.bc_base.DataBinderMapperImpl());
     result.add(new com.garbenor.download.DataBinderMapperImpl());
     result.add(new com.umeng.sdk.DataBinderMapperImpl());
     result.add(new com.valrinor.framework.DataBinderMapperImpl());
-    result.add(new io.rong.contactcard.DataBinderMapperImpl());
+    // io.rong.contactcard joins through the im and contacts mappers, which list it too (its layouts come with the card plugin)
     result.add(new io.rong.imkit.DataBinderMapperImpl());
     result.add(new io.rong.imlib.DataBinderMapperImpl());
     return result;

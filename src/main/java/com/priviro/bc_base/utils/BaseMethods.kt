@@ -34,8 +34,11 @@ fun View?.invisible() {
 }
 
 /**
- * Call forms of visible() and gone(), as in `gone(binding.ivDelete)`.
+ * Call forms of visible() and gone(), as in `gone(binding.ivDelete)`; the JVM names differ from the
+ * extensions', which compile to the same signature.
  */
+@JvmName("visibleView")
 fun visible(view: View?) = view.visible()
 
+@JvmName("goneView")
 fun gone(view: View?) = view.gone()

@@ -17,6 +17,6 @@ interface FeedbackContract {
         /**
          * paths is nullable, so feedback may be sent without any picture paths.
          */
-        fun feedback(paths: MutableList<String>?, content: String, phone: String)
+        fun feedback(paths: List<String>?, content: String, phone: String)
     }
 }

@@ -1,5 +1,6 @@
 package com.valrinor.framework.utils;
 
+import android.support.annotation.StringRes;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -15,5 +16,12 @@ public class ToastUtils {
             return;
         }
         Toast.makeText(ZhtLibrary.getContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(@StringRes int resId) {
+        if (ZhtLibrary.getContext() == null) {
+            return;
+        }
+        show(ZhtLibrary.getContext().getString(resId));
     }
 }

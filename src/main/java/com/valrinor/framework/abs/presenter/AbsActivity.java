@@ -70,6 +70,16 @@ public abstract class AbsActivity<PRESENTER extends BaseContract.BasePresenter> 
         return taskHelper;
     }
 
+    /**
+     * The loading dialog, made on first use, for screens that show it without a task.
+     */
+    protected LoadingDialog getLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        return loadingDialog;
+    }
+
     @Override
     public void showLoading(Object... tag) {
         if (loadingDialog == null) {

@@ -23,6 +23,10 @@ public abstract class BaseSwipeRecyclerAdapter<DATA, RESULT_DATA> extends ListTo
         mItemManger.closeAllItems();
     }
 
+    public void closeItem(int position) {
+        mItemManger.closeItem(position);
+    }
+
     public void setItemConcealListener(ItemConcealListener<DATA> listener) {
         this.mItemConcealListener = listener;
     }
