@@ -5,6 +5,7 @@ package android.databinding;
  */
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.garbenor.priviro.DataBinderMapperImpl());
         addMapper(new com.priviro.account.DataBinderMapperImpl());
         addMapper(new com.priviro.bc_base.DataBinderMapperImpl());
         addMapper(new com.valrinor.framework.DataBinderMapperImpl());

@@ -37,7 +37,7 @@ import com.garbenor.priviro.utils.NavDataUtil
 import com.garbenor.download.DownloadLibrary
 import com.garbenor.download.entity.Version
 import com.garbenor.download.service.ApkDownLoadListener
-import com.garbenor.download.utils.Logger
+import com.valrinor.framework.utils.Logger
 import com.garbenor.download.utils.Utils
 import com.garbenor.download.utils.VersionUpdateUtils
 import com.valrinor.framework.abs.AbsV4Fragment
@@ -120,7 +120,7 @@ class MainActivity : BaseNoActionBarActivity<MainPresenter>(), MainContract.View
                     }
 
                     when ("follow_topic" == action) {
-                        true -> {
+                        true, false -> {
                         }
                     }
                 }
@@ -301,7 +301,7 @@ class MainActivity : BaseNoActionBarActivity<MainPresenter>(), MainContract.View
 
 
     private fun initData() {
-        presenter.userInfoTask(AppConfig.instance.getUser().getUserId())
+        presenter.userInfoTask(AppConfig.instance.getUser().userId)
         presenter.isSetPayKey()
         presenter.getLastestNotice()
         presenter.getNavData()
@@ -337,10 +337,10 @@ class MainActivity : BaseNoActionBarActivity<MainPresenter>(), MainContract.View
     override fun userInfoSuccess(user: User?) {
         val currentUser = AppConfig.instance.getUser()
         if (!user?.userId.equals(currentUser.userId)) {
-           val isShowWatch =  if(user?.is_myFriend() == null){
+           val isShowWatch =  if(user?.is_myFriend == null){
                false
            }else {
-               0 == user?.is_myFriend()
+               0 == user?.is_myFriend
            }
             //判断是否是联系人
             if (isShowWatch) {
@@ -352,14 +352,14 @@ class MainActivity : BaseNoActionBarActivity<MainPresenter>(), MainContract.View
 
             } else {
                 val instance = ARouter.getInstance().navigation(ImRongService::class.java)
-                instance.startConversation(this, Conversation.ConversationType.PRIVATE, user!!.getUserId(), user.nickname!!, null)
+                instance.startConversation(this, Conversation.ConversationType.PRIVATE, user!!.userId, user.nickname!!, null)
             }
         } else {
             with(currentUser) {
                 city = user?.city
                 introduction = user?.introduction
-                set_block(user?.is_block())
-                set_report(user?.is_report())
+                is_block = user?.is_block
+                is_report = user?.is_report
                 phone = user?.phone
                 nickname = user?.nickname
                 province = user?.province
@@ -370,7 +370,7 @@ class MainActivity : BaseNoActionBarActivity<MainPresenter>(), MainContract.View
                 user_unique_code = user?.user_unique_code
             }
             val instance = ARouter.getInstance().navigation(ImRongService::class.java)
-            instance.setCurrentUserInfo(currentUser.getUserId(), currentUser.getAccessToken())
+            instance.setCurrentUserInfo(currentUser.userId, currentUser.accessToken)
         }
 
 
@@ -384,7 +384,7 @@ class MainActivity : BaseNoActionBarActivity<MainPresenter>(), MainContract.View
     override fun groupinfoSuccess(groupInfo: Group) {
 
         with(groupInfo) {
-            if ("1" == isInGroup()) {
+            if ("1" == isInGroup) {
                 ARouter.getInstance().navigation(ImRongService::class.java)
                         .startConversation(this@MainActivity, Conversation.ConversationType.GROUP, this.groupId!!, this.group_name!!, null)
             } else {
@@ -408,7 +408,7 @@ class MainActivity : BaseNoActionBarActivity<MainPresenter>(), MainContract.View
                     for (admin in adminList) {
                         val administrator = admin.user_id
                         administrator?.let {
-                            setTipsMsg(it, AppConfig.instance.getUser().getUserId())
+                            setTipsMsg(it, AppConfig.instance.getUser().userId)
                         }
                     }
                 }
@@ -582,7 +582,7 @@ class MainActivity : BaseNoActionBarActivity<MainPresenter>(), MainContract.View
             return
         }
         val uri = Uri.parse(result)
-        if (uri == null) {
+        if (uri == null || uri.isOpaque) {
             ToastUtils.show("无法识别")
             return
         }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.priviro.bc_base.databinding.ActivityRichTextBindingImpl;
 import com.priviro.bc_base.databinding.ActivityWebpageBindingImpl;
+import com.priviro.bc_base.databinding.DialogMenuSelectBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,11 +20,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYWEBPAGE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_DIALOGMENUSELECT = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.activity_rich_text, LAYOUT_ACTIVITYRICHTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.activity_webpage, LAYOUT_ACTIVITYWEBPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_menu_select, LAYOUT_DIALOGMENUSELECT);
   }
 
   @Override
@@ -46,6 +50,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityWebpageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_webpage is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGMENUSELECT: {
+          if ("layout/dialog_menu_select_0".equals(tag)) {
+            return new DialogMenuSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_menu_select is invalid. Received: " + tag);
         }
       }
     }
@@ -99,11 +109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_rich_text_0", com.priviro.bc_base.R.layout.activity_rich_text);
       sKeys.put("layout/activity_webpage_0", com.priviro.bc_base.R.layout.activity_webpage);
+      sKeys.put("layout/dialog_menu_select_0", com.priviro.bc_base.R.layout.dialog_menu_select);
     }
   }
 }

@@ -6,9 +6,13 @@ import kotlin.LazyThreadSafetyMode
  * Holds flags shared across the app; read and write them only through instance.
  */
 class MessageHelper {
-    var isFllowTopic = false
-    var isNewComment = false
-    var isChildNewComment = false
+    @set:JvmName("fllowTopic") var isFllowTopic = false
+    @set:JvmName("newComment") var isNewComment = false
+    @set:JvmName("childNewComment") var isChildNewComment = false
+
+    fun setFllowTopic(value: Boolean) { isFllowTopic = value }
+    fun setNewComment(value: Boolean) { isNewComment = value }
+    fun setChildNewComment(value: Boolean) { isChildNewComment = value }
 
     companion object{
         /**

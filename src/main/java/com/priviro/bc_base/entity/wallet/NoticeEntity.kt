@@ -1,6 +1,11 @@
 package com.priviro.bc_base.entity.wallet
 
 /**
- * MainActivity hands it to NoticeDialogFragment; no caller in the tree reads a field.
+ * The latest notice; MainActivity hands it to NoticeDialogFragment, which shows title and content.
  */
-class NoticeEntity
+class NoticeEntity {
+    var id: String? = null
+    var title: String? = null
+    var content: String? = null
+    var created_at: String? = null
+}
