@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.priviro.bc_base.databinding.ActivityRichTextBindingImpl;
 import com.priviro.bc_base.databinding.ActivityWebpageBindingImpl;
+import com.priviro.bc_base.databinding.DialogMenuSelectBindingImpl;
 import com.priviro.bc_base.databinding.DialogPictureSelectBindingImpl;
 import com.priviro.bc_base.databinding.DialogRegionBindingImpl;
 import com.priviro.bc_base.databinding.FragmentQrCodeBindingImpl;
@@ -22,17 +23,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYWEBPAGE = 2;
 
-  private static final int LAYOUT_DIALOGPICTURESELECT = 3;
+  private static final int LAYOUT_DIALOGMENUSELECT = 3;
 
-  private static final int LAYOUT_DIALOGREGION = 4;
+  private static final int LAYOUT_DIALOGPICTURESELECT = 4;
 
-  private static final int LAYOUT_FRAGMENTQRCODE = 5;
+  private static final int LAYOUT_DIALOGREGION = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_FRAGMENTQRCODE = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.activity_rich_text, LAYOUT_ACTIVITYRICHTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.activity_webpage, LAYOUT_ACTIVITYWEBPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_menu_select, LAYOUT_DIALOGMENUSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_picture_select, LAYOUT_DIALOGPICTURESELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_region, LAYOUT_DIALOGREGION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.fragment_qr_code, LAYOUT_FRAGMENTQRCODE);
@@ -58,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityWebpageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_webpage is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGMENUSELECT: {
+          if ("layout/dialog_menu_select_0".equals(tag)) {
+            return new DialogMenuSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_menu_select is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPICTURESELECT: {
           if ("layout/dialog_picture_select_0".equals(tag)) {
@@ -129,11 +139,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/activity_rich_text_0", com.priviro.bc_base.R.layout.activity_rich_text);
       sKeys.put("layout/activity_webpage_0", com.priviro.bc_base.R.layout.activity_webpage);
+      sKeys.put("layout/dialog_menu_select_0", com.priviro.bc_base.R.layout.dialog_menu_select);
       sKeys.put("layout/dialog_picture_select_0", com.priviro.bc_base.R.layout.dialog_picture_select);
       sKeys.put("layout/dialog_region_0", com.priviro.bc_base.R.layout.dialog_region);
       sKeys.put("layout/fragment_qr_code_0", com.priviro.bc_base.R.layout.fragment_qr_code);
