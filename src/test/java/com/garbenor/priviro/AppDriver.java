@@ -73,7 +73,8 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                start(next);
+                if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) allow();
+                else start(next);
                 continue;
             }
             boolean dropped = false;
@@ -90,6 +91,15 @@ public class AppDriver {
                 return;
             }
         }
+    }
+
+    /** The user allows the permissions the top activity asked for. */
+    private void allow() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
+        if (r == null) return;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+        int[] granted = new int[r.requestedPermissions.length];
+        top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
     }
 
     /** Hands a finished activity's result to the one below it (if it was started for one) and resumes that one. */
