@@ -42,7 +42,7 @@ final class AccountApi {
         });
         s.route("Home/User/servicer", r -> m("user_id", pid(r.st.serviceUser), "nickname", r.st.users.get(r.st.serviceUser).nickname));
         s.route("Home/Circle/getAppVersion", r -> m("version", s.appVersion, "content", "版本 " + s.appVersion,
-                "url", BackendServer.FILES + "/apk/app-" + s.appVersion + ".apk", "mandatory", 1));
+                "url", BackendServer.FILES + "/apk/app-" + s.appVersion + ".apk", "mandatory", s.appMandatory));
         s.route("Home/Notice/getLastestNotice", r -> {
             if (r.st.notices.isEmpty()) throw fail("");
             Model.Notice n = r.st.notices.get(r.st.notices.size() - 1);
