@@ -129,6 +129,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void b3NewerVersionOffersUpdateThatCanBePutOff() {
+        AppDriver.backend().release("3.3.0", 1);
+        try {
+            AppDriver app = toMain(user());
+            app.waitFor("发现新版本 3.3.0");
+            app.tap("稍后再说");
+            assertFalse(app.screen().contains("发现新版本"));
+        } finally {
+            AppDriver.backend().release("3.2.2", 1);
+        }
+    }
+
+    @Test
     public void b3ForcedUpdateCannotBeDismissedAndDownloadsToTheInstaller() throws Exception {
         AppDriver.backend().release("3.2.3", 2);
         try {
