@@ -150,7 +150,7 @@ class UserInfoActivity : BaseActivity<UpdatePresenter>(), View.OnClickListener, 
                         "photo" to currentUser.photo,
                         "qrCodeName" to "user_" + accountQrCode + "_qr_code",
                         "url" to "http://app.share.example/Public/Share/app.html?source=" +
-                                "bc_chat&type=1&" +
+                                "priviro&type=1&" +
                                 "id=${accountQrCode}&appType=${CommonConfig.OSS.RONG_IM_PREFIX}")
                 dialog.show(supportFragmentManager)
             }
