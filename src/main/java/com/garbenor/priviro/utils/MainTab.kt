@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garbenor.priviro.R
 
 /**
- * 首页的 tab：reminderId 是 tab 的 tag（红点与 onActivityResult 转发按它找 tab），2 号原是“发现”页，已不在底栏。
+ * 首页的 tab：reminderId 是 tab 的 tag（onActivityResult 按它找 tab 的 Fragment），2 未用（底栏没有“发现”页）。
  * tab 的 Fragment 在各自模块里，按路由取得它的类。
  */
 enum class MainTab(val reminderId: Int, val resName: String, val resIcon: Int, private val path: String) {
