@@ -35,6 +35,8 @@ public abstract class AbsActivity<PRESENTER extends BaseContract.BasePresenter> 
     private TaskHelper taskHelper;
     private PRESENTER presenter;
     private LoadingDialog loadingDialog;
+    /** A tap outside the focused text field hides the soft keyboard unless a screen turns this off. */
+    protected boolean isTouchHide = true;
 
     public abstract Bundle getSavedInstanceState();
 
@@ -70,9 +72,15 @@ public abstract class AbsActivity<PRESENTER extends BaseContract.BasePresenter> 
         return taskHelper;
     }
 
-    /**
-     * The loading dialog, made on first use, for screens that show it without a task.
-     */
+    @Override
+    public void showLoading(Object... tag) {
+        getLoadingDialog().show();
+        if (tag != null && tag.length > 0) {
+            loadingDialog.setOnDismissListener(dialogInterface -> getTaskHelper().cancel(tag));
+        }
+    }
+
+    /** The loading dialog, made on first use so that a screen can set its text before showing it. */
     protected LoadingDialog getLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
@@ -81,14 +89,18 @@ public abstract class AbsActivity<PRESENTER extends BaseContract.BasePresenter> 
     }
 
     @Override
-    public void showLoading(Object... tag) {
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this);
+    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+        if (isTouchHide && ev.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+            View focus = getCurrentFocus();
+            if (focus instanceof android.widget.EditText) {
+                android.graphics.Rect r = new android.graphics.Rect();
+                focus.getGlobalVisibleRect(r);
+                if (!r.contains((int) ev.getRawX(), (int) ev.getRawY())) {
+                    hideSoftInput();
+                }
+            }
         }
-        loadingDialog.show();
-        if (tag != null && tag.length > 0) {
-            loadingDialog.setOnDismissListener(dialogInterface -> getTaskHelper().cancel(tag));
-        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
