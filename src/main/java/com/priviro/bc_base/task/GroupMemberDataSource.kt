@@ -46,7 +46,7 @@ class GroupMemberDataSource(var groupId: String, var pageNum: Int, var pageSize:
                             GroupMemberDao.instance.syncGroupMemberInfo(groupId, entity.data.list)
                         }
                     }
-                }
+                } as Flowable<ResultEntity<ListModel<MemberBean?>?>?>
     }
 
     override fun hasMore(): Boolean {

@@ -13,6 +13,6 @@ import io.reactivex.Flowable
 class HandleGroupJoinTask(val id: String, val  state: Int) : RxDataAsyncTask<JsonObject?, ResultEntity<JsonObject?>?>() {
      override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject?>?> {
         val map = mutableMapOf<String, Any>("id" to id, "state" to state)
-        return RetrofitHelper.api.handleGroupJoin(Encryption.encryption(map))
+        return RetrofitHelper.api.handleGroupJoin(Encryption.encryption(map)) as Flowable<ResultEntity<JsonObject?>?>
     }
 }

@@ -13,6 +13,6 @@ import io.reactivex.Flowable
         // Either key may be null and goes into the map as is. Nothing here checks that they
         // differ.
         val map = mutableMapOf<String, Any?>("old_pay_key" to old_pay_key, "new_pay_key" to new_pay_key)
-        return RetrofitHelper.api.editPayKey(Encryption.encryption(map))
+        return RetrofitHelper.api.editPayKey(Encryption.encryption(map)) as Flowable<ResultEntity<JsonObject?>?>
     }
 }

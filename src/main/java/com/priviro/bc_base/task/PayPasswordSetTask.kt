@@ -12,6 +12,6 @@ import io.reactivex.Flowable
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject?>?>? {
         // pay_key goes out as given. This task checks neither its length nor its format.
         val map = mutableMapOf<String, Any>("pay_key" to pay_key)
-        return RetrofitHelper.api.setPayKey(Encryption.encryption(map))
+        return RetrofitHelper.api.setPayKey(Encryption.encryption(map)) as Flowable<ResultEntity<JsonObject?>?>
     }
 }

@@ -7,7 +7,7 @@ import com.valrinor.framework.abs.entity.ResultEntity
 import com.valrinor.framework.abs.task.RxDataAsyncTask
 import io.reactivex.Flowable
 
-class RelayMessageTask(var userIds:String,var groupIds:String,var msgType:String,var msgContent:String) : RxDataAsyncTask<JsonObject, ResultEntity<JsonObject>?>(){
+class RelayMessageTask(var userIds:String,var groupIds:String,var msgType:String,var msgContent:String) : RxDataAsyncTask<JsonObject, ResultEntity<JsonObject>>(){
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>>? {
         // User and group ids go out as single strings under "uids" and "group_ids", with no

@@ -47,7 +47,7 @@ class ForwardActivity : BaseNoActionBarActivity<BaseContract.BasePresenter>(), O
         // The selected list is passed unchanged to every tab fragment as its "selectList"
         // argument.
         val list = intent.getParcelableArrayListExtra<Parcelable>("selectList")
-        setLightMode(resources.getColor(R.color.title_bg_color), isDrak = true, showBottomBar = false)
+        setLightMode(resources.getColor(R.color.title_bg_color), true, false)
         // The tab host must be set up with the fragment manager before any addTab call.
         binding.tabhost.setup(this, supportFragmentManager, android.R.id.tabcontent)
         fragmentArray.forEachIndexed { index, clz ->

@@ -17,7 +17,7 @@ class GifPicturePreviewActivity : BaseNoActionBarActivity<BaseContract.BasePrese
     private val binding by lazy { rootDataBinding as ActivityPicturePreviewBinding }
 
     override fun onInit() {
-        setLightMode(resources.getColor(R.color.transparent), isDrak = false,showBottomBar = true)
+        setLightMode(resources.getColor(R.color.transparent), false, true)
         // The "message" extra must be a GIFMessage. Its remote URI is what gets loaded, not a
         // local copy.
         val message = intent.getParcelableExtra<Parcelable>("message") as GIFMessage

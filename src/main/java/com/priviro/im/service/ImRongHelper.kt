@@ -56,6 +56,7 @@ import io.rong.common.FileUtils
 import io.rong.common.RLog
 import io.rong.contactcard.ContactCardExtensionModule
 import io.rong.contactcard.IContactCardInfoProvider
+import io.rong.contactcard.IContactCardInfoProvider.IContactCardInfoCallback
 import io.rong.imkit.R
 import io.rong.imkit.RongContext
 import io.rong.imkit.RongExtensionManager
@@ -373,7 +374,7 @@ class ImRongHelper : RongIMClient.OnReceiveMessageWrapperListener(), ImRongServi
                 message.targetId
             )
         )
-        when (recallNotificationMessage!!.javaClass.getAnnotation(MessageTag::class.java).flag()) {
+        when (recallNotificationMessage!!.javaClass.getAnnotation(MessageTag::class.java).flag) {
             MessageTag.ISCOUNTED, MessageTag.ISPERSISTED -> MessageNotificationManager.getInstance()
                 .notifyIfNeed(RongContext.getInstance(), message, 0)
         }
