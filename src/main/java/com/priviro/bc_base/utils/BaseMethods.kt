@@ -32,3 +32,12 @@ fun View?.invisible() {
         visibility = View.INVISIBLE
     }
 }
+
+/**
+ * Plain-function forms of gone() and visible() for callers that pass the view as an argument.
+ */
+@JvmName("goneView")
+fun gone(view: View?) = view.gone()
+
+@JvmName("visibleView")
+fun visible(view: View?) = view.visible()

@@ -65,7 +65,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Observer<
     private val mConversationType: Conversation.ConversationType by lazy {
         // The intent's data must end in a conversation type name, e.g. ".../conversation/group"
         // becomes GROUP. A missing data URI or an unknown name throws here, on first use.
-        io.rong.imlib.model.Conversation.ConversationType.valueOf(intent.data?.lastPathSegment!!.toUpperCase(Locale.US))
+        io.rong.imlib.model.Conversation.ConversationType.valueOf(intent.data?.lastPathSegment!!.uppercase(Locale.US))
     }
     private var noticeFragment: GroupNoticeFragment? = null
     private var topFragment: TopConversationFragmentEx? = null
@@ -92,7 +92,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Observer<
         noticeFragment = GroupNoticeFragment()
         fragment = ConversationFragmentEx()
         val uri = Uri.parse("rong://${applicationInfo.packageName}").buildUpon()
-                .appendPath("conversation").appendPath(mConversationType.getName().toLowerCase())
+                .appendPath("conversation").appendPath(mConversationType.getName().lowercase())
                 .appendQueryParameter("targetId", mTargetId)
                 .appendQueryParameter("title", mTitle)
                 .build()
@@ -192,7 +192,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Observer<
     override fun groupinfoSuccess(groupInfo: Group) {
         this.groupInfo = groupInfo
         // "1" marks a pinned group. Only then is the top area shown and the top fragment added.
-        if ("1" == groupInfo.is_top()) {
+        if ("1" == groupInfo.is_top) {
             visible(binding.topLayout)
             addTopFragment()
         } else {
@@ -229,11 +229,11 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Observer<
         // needed. Whichever arrives last triggers the add.
         if (memberLord == null || groupInfo == null) return
         // The isAdded check keeps repeated calls from adding the same fragment instance twice.
-        if ("1" != groupInfo!!.is_top() || topFragment!!.isAdded) return
+        if ("1" != groupInfo!!.is_top || topFragment!!.isAdded) return
         synchronized(ChatActivity::class.java) {
 
             val topUri = Uri.parse("rong://${applicationInfo.packageName}").buildUpon()
-                    .appendPath("conversation").appendPath(mConversationType.getName().toLowerCase())
+                    .appendPath("conversation").appendPath(mConversationType.getName().lowercase())
                     .appendQueryParameter("targetId", mTargetId)
                     .appendQueryParameter("title", mTitle)
                     .build()

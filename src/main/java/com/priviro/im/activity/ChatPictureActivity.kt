@@ -104,7 +104,7 @@ class ChatPictureActivity : BaseRecyclerActivity<TimeMessage, List<TimeMessage>,
 
     override fun getAdapter(): AbsRecyclerAdapter<TimeMessage, List<TimeMessage>> {
         return ChatPictureAdapter(this).apply {
-            setSelectListener(this@ChatPictureActivity)
+            selectListener = this@ChatPictureActivity
         }
     }
 
@@ -193,7 +193,7 @@ class ChatPictureActivity : BaseRecyclerActivity<TimeMessage, List<TimeMessage>,
      * rebuilt to show the opposite item.
      */
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        (adapter as ChatPictureAdapter).setSelect(item?.itemId == 101)
+        (adapter as ChatPictureAdapter).isSelect = item?.itemId == 101
         adapter.notifyDataSetChanged()
         invalidateOptionsMenu()
         return super.onOptionsItemSelected(item)

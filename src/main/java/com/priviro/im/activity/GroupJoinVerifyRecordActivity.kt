@@ -90,7 +90,7 @@ class GroupJoinVerifyRecordActivity : BaseActivity<GroupJoinVerifyRecordPresente
         presenter.getGroupJoinVerifyList(1, 1000)
     }
 
-    override fun applyGroupJoinVerifyListSuccess(dataList: MutableList<GroupJoinVerifyBean>?) {
+    override fun applyGroupJoinVerifyListSuccess(dataList: List<GroupJoinVerifyBean>?) {
         // A null list leaves the current items in place.
         if (null == dataList) return
         // Refilled in place rather than replaced, because the adapter holds this list instance.

@@ -16,7 +16,7 @@ import com.valrinor.framework.utils.glid.GlideUtils
 import io.rong.message.ImageMessage
 import io.rong.message.SightMessage
 
-class ChatPictureAdapter(context: Context) : ListToAdapter<TimeMessage, MutableList<out TimeMessage>>(context) {
+class ChatPictureAdapter(context: Context) : ListToAdapter<TimeMessage, List<TimeMessage>>(context) {
 
     private var itemSize: Int = 0
 

@@ -15,7 +15,7 @@ class ForwardContactListAdapter(context: Context) : ModeListAdapter<Contacts, Li
         return R.layout.item_layout_forward_contact
     }
 
-    override fun onBindViewHolderHF(baseViewHolder: AbsRecyclerAdapter<*>.BaseViewHolder<*>, realPosition: Int, contacts: Contacts) {
+    override fun onBindViewHolderHF(baseViewHolder: AbsRecyclerAdapter.BaseViewHolder<*>, realPosition: Int, contacts: Contacts) {
         val binding = baseViewHolder.dataBinding as ItemLayoutForwardContactBinding
         // Only a null remark falls back to the nickname; an empty remark is still shown.
         binding.tvName.text = if (contacts.remark == null) contacts.nickname else contacts.remark

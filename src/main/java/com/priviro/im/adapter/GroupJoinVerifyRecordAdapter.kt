@@ -28,7 +28,7 @@ class GroupJoinVerifyRecordAdapter(val context: Context, var list: MutableList<G
         tvGroupInvite.text = item.user_nickname + " 邀请 " + item.cuid_username + " 入群"
         // Uses the device's default locale and time zone.
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm")
-        val l = item.created_at.toLong()
+        val l = (item.created_at ?: "0").toLong()
         // created_at is in seconds and Date takes milliseconds: 1500 becomes 1,500,000.
         tvDate.text = format.format(Date(l * 1000))
         // The position is captured at bind time and is passed to the listener; it stays correct

@@ -15,7 +15,7 @@ class UserImageAdapter(context: Context) : ModeListAdapter<MemberBean, ListModel
         return R.layout.item_user_image
     }
 
-    override fun onBindViewHolderHF(baseViewHolder: AbsRecyclerAdapter<*>.BaseViewHolder<*>?, realPosition: Int, data: MemberBean?) {
+    override fun onBindViewHolderHF(baseViewHolder: AbsRecyclerAdapter.BaseViewHolder<*>?, realPosition: Int, data: MemberBean?) {
         // The holder must be non-null and bound to ItemUserImageBinding, or this cast throws.
         val binding = baseViewHolder?.dataBinding as ItemUserImageBinding
         // A null item passes a null photo to the image loader.

@@ -36,7 +36,7 @@ class ForwardContactDataSource : RxDataSource<Contacts, ListModel<Contacts>>() {
                     // the index. For example, letters A, A, B mark the 1st and 3rd contacts and
                     // give index [A, B].
                     if (contact.firstLetter != lastFirstLetter) {
-                        contact.top = true
+                        contact.isTop = true
                         indexList.add(contact.firstLetter)
                     }
                     lastFirstLetter = contact.firstLetter

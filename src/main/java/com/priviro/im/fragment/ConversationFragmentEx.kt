@@ -24,7 +24,7 @@ class ConversationFragmentEx : MyConversationFragment() {
         // The last path segment, upper-cased with Locale.US so the enum name matches under any
         // device locale, must name a ConversationType. A null uri or an unknown segment makes
         // valueOf throw.
-        mConversationType = Conversation.ConversationType.valueOf(uri?.lastPathSegment?.toUpperCase(
+        mConversationType = Conversation.ConversationType.valueOf(uri?.lastPathSegment?.uppercase(
                 Locale.US
         ) ?: "")
         mTargetId = uri?.getQueryParameter("targetId")

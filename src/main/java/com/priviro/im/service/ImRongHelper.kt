@@ -763,6 +763,7 @@ class ImRongHelper : RongIMClient.OnReceiveMessageWrapperListener(), ImRongServi
                                     ConversationType.GROUP -> if (isReCall(message.targetId, message.senderUserId)) {
                                         rt = true
                                     }
+                                    else -> {}
                                 }
                             }
                             if (message.conversationType == ConversationType.CUSTOMER_SERVICE ||
@@ -839,7 +840,7 @@ class ImRongHelper : RongIMClient.OnReceiveMessageWrapperListener(), ImRongServi
         var endTime = 0L
         when {
             conversationType == Conversation.ConversationType.GROUP -> {
-                val group = GroupMemberDao.getInstance().findGroupById(targetId)
+                val group = GroupMemberDao.getInstance().findGroupById(targetId ?: "")
                 if (group != null) {
                     when (group.type) {
                         "0" -> return true
@@ -856,7 +857,7 @@ class ImRongHelper : RongIMClient.OnReceiveMessageWrapperListener(), ImRongServi
                 }
             }
             conversationType == Conversation.ConversationType.PRIVATE -> {
-                val member = GroupMemberDao.getInstance().findMemberById(targetId)
+                val member = GroupMemberDao.getInstance().findMemberById(targetId ?: "")
                 if (member != null) {
                     when (member.type) {
                         "0" -> return true

@@ -38,7 +38,9 @@ public abstract class AbsActivity<PRESENTER extends BaseContract.BasePresenter> 
     /** A tap outside the focused text field hides the soft keyboard unless a screen turns this off. */
     protected boolean isTouchHide = true;
 
-    public abstract Bundle getSavedInstanceState();
+    public Bundle getSavedInstanceState() {
+        return savedInstanceState;
+    }
 
     protected abstract PRESENTER initPresenter();
 

@@ -31,6 +31,10 @@ public class GlideUtils {
         load(context, url, imageView, RequestOptions.centerCropTransform());
     }
 
+    public static void loadCenterCropImage(Context context, android.net.Uri uri, ImageView imageView) {
+        load(context, uri == null ? null : uri.toString(), imageView, RequestOptions.centerCropTransform());
+    }
+
     public static void loadCircleImage(Context context, String url, ImageView imageView) {
         load(context, url, imageView, RequestOptions.circleCropTransform());
     }
