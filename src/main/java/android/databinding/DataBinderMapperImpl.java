@@ -7,6 +7,8 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.priviro.account.DataBinderMapperImpl());
         addMapper(new com.priviro.bc_base.DataBinderMapperImpl());
+        addMapper(new com.priviro.im.DataBinderMapperImpl());
+        addMapper(new io.rong.contactcard.DataBinderMapperImpl());
         addMapper(new com.valrinor.framework.DataBinderMapperImpl());
     }
 }

@@ -69,6 +69,7 @@ public class MyConversationFragment extends UriFragment implements IExtensionCli
         mExtension.setFragment(this);
         mExtension.setExtensionClickListener(this);
         mExtension.setConversation(mType, mTargetId);
+        mExtension.getInputEditText().setHint("请输入消息");
         // the input being typed into is the one @mentions go to
         mExtension.getInputEditText().addTextChangedListener(new TextWatcher() {
             @Override
