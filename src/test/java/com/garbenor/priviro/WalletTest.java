@@ -2,6 +2,8 @@ package com.garbenor.priviro;
 
 import com.priviro.im.activity.redpacket.ChatRedDetailsActivity;
 import com.priviro.im.activity.redpacket.SendSingleRedPacketActivity;
+import com.priviro.im.activity.transfer.TransferAccountActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +49,35 @@ public class WalletTest {
         app.tap("開");
         app.waitUntil("the details", () -> app.top() instanceof ChatRedDetailsActivity && app.screen().contains("已领完"));
         System.out.println(app.screen());
+    }
+
+    @Test
+    public void d5d7_aTransferMovesMoneyAndBothWalletsShowIt() {
+        Chats c = new Chats().friends();
+        c.loginAs(c.pa, c.a).open(c.b, "B");
+        AppDriver app = c.app;
+        app.tap("+");
+        app.tap("转账");
+        app.waitUntil("the transfer form", () -> app.top() instanceof TransferAccountActivity);
+        app.type("0.00", "12.5");
+        app.type("添加转账说明", "lunch");
+        app.tap("确认转账");
+        app.waitFor("设置支付密码");
+        app.type("请输入6位支付密码", "654321");
+        app.type("请再次输入支付密码", "654321");
+        app.tap("确定");
+        app.waitFor("请输入支付密码");
+        app.type("支付密码", "654321");
+        app.waitFor("¥12.50");
+        ARouter.getInstance().build("/chat/my_wallet_activity").navigation(app.top());
+        app.idle();
+        app.waitFor("987.50");
+        System.out.println(app.screen());
+
+        c.loginAs(c.pb, c.b).open(c.a, "A");
+        app.waitFor("¥12.50");
+        ARouter.getInstance().build("/chat/my_wallet_activity").navigation(app.top());
+        app.idle();
+        app.waitFor("1012.50");
     }
 }
