@@ -12,10 +12,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A tip between clients that is handled, never shown: type "1" friend added, "2" removed from the group in content,
- * "4" friend deleted, "5" account blocked, "6" a group join request waits for verification. Not stored or counted.
+ * 提示消息（不存入会话、不计未读）：uid 为相关用户，type 为种类（"1" 加了好友，"2" 被移出群，content 为群 id，
+ * "4" 被删好友，"5" 账号被封，"6" 入群申请待审核），收到后由 IM 服务按 type 处理。
  */
-@MessageTag(value = "RC:tips", flag = MessageTag.NONE)
+@MessageTag(value = "APP:TipsMsg", flag = MessageTag.NONE)
 public class TipsMessage extends MessageContent {
     private String uid;
     private String type;
@@ -23,31 +23,17 @@ public class TipsMessage extends MessageContent {
 
     public static final Creator<TipsMessage> CREATOR = new Creator<TipsMessage>() {
         @Override
-        public TipsMessage createFromParcel(Parcel source) { return new TipsMessage(source); }
+        public TipsMessage createFromParcel(Parcel source) {
+            return new TipsMessage(source);
+        }
 
         @Override
-        public TipsMessage[] newArray(int size) { return new TipsMessage[size]; }
+        public TipsMessage[] newArray(int size) {
+            return new TipsMessage[size];
+        }
     };
 
     public TipsMessage() {
-    }
-
-    /** Decodes the UTF-8 JSON that encode() writes; a type that is absent reads as "0". */
-    public TipsMessage(byte[] data) {
-        try {
-            JSONObject o = new JSONObject(new String(data, StandardCharsets.UTF_8));
-            uid = o.optString("uid");
-            type = o.optString("type", "0");
-            content = o.optString("content");
-        } catch (JSONException e) {
-            type = "0";
-        }
-    }
-
-    public TipsMessage(Parcel in) {
-        uid = ParcelUtils.readFromParcel(in);
-        type = ParcelUtils.readFromParcel(in);
-        content = ParcelUtils.readFromParcel(in);
     }
 
     public static TipsMessage obtain(String uid, String type, String content) {
@@ -58,14 +44,30 @@ public class TipsMessage extends MessageContent {
         return m;
     }
 
+    public TipsMessage(byte[] data) {
+        try {
+            JSONObject o = new JSONObject(new String(data, StandardCharsets.UTF_8));
+            uid = o.optString("uid");
+            type = o.optString("type");
+            content = o.optString("content");
+        } catch (JSONException e) {
+            // a payload that does not parse leaves the fields unset
+        }
+    }
+
+    public TipsMessage(Parcel in) {
+        uid = ParcelUtils.readFromParcel(in);
+        type = ParcelUtils.readFromParcel(in);
+        content = ParcelUtils.readFromParcel(in);
+    }
+
     @Override
     public byte[] encode() {
         JSONObject o = new JSONObject();
         try {
-            o.put("uid", uid == null ? "" : uid);
-            o.put("type", type == null ? "0" : type);
-            o.put("content", content == null ? "" : content);
-        } catch (JSONException ignored) {
+            o.put("uid", uid).put("type", type).put("content", content == null ? "" : content);
+        } catch (JSONException e) {
+            return null;
         }
         return o.toString().getBytes(StandardCharsets.UTF_8);
     }
@@ -77,7 +79,15 @@ public class TipsMessage extends MessageContent {
         ParcelUtils.writeToParcel(dest, content);
     }
 
-    public String getUid() { return uid; }
-    public String getType() { return type == null || type.isEmpty() ? "0" : type; }
-    public String getContent() { return content == null ? "" : content; }
+    public String getUid() {
+        return uid;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

@@ -34,10 +34,11 @@ fun View?.invisible() {
 }
 
 /**
- * Plain-function forms of gone() and visible() for callers that pass the view as an argument.
+ * Call forms of visible() and gone(), as in `gone(binding.ivDelete)`; the JVM names differ from the
+ * extensions', which compile to the same signature.
  */
-@JvmName("goneView")
-fun gone(view: View?) = view.gone()
-
 @JvmName("visibleView")
 fun visible(view: View?) = view.visible()
+
+@JvmName("goneView")
+fun gone(view: View?) = view.gone()
