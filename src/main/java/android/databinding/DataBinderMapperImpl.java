@@ -8,6 +8,8 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garbenor.priviro.DataBinderMapperImpl());
         addMapper(new com.priviro.account.DataBinderMapperImpl());
         addMapper(new com.priviro.bc_base.DataBinderMapperImpl());
+        addMapper(new com.priviro.im.DataBinderMapperImpl());
+        addMapper(new io.rong.contactcard.DataBinderMapperImpl());
         addMapper(new com.valrinor.framework.DataBinderMapperImpl());
         addMapper(new com.priviro.mine.DataBinderMapperImpl());
     }
