@@ -110,6 +110,20 @@ public final class Accounts {
         assumeTrue(path + " is not in the build yet", present);
     }
 
+    /** Skips the calling test until the main screen and each of its tabs (other areas) are in the build. */
+    public static void assumeMainScreen() {
+        assumeRoute("/app/main_activity");
+        for (com.garbenor.priviro.utils.MainTab tab : com.garbenor.priviro.utils.MainTab.values()) {
+            boolean present;
+            try {
+                present = tab.getClz() != null;
+            } catch (RuntimeException e) {
+                present = false;
+            }
+            assumeTrue("the main screen's tab " + tab + " is not in the build yet", present);
+        }
+    }
+
     /** Skips the calling test until the IM service of the chat area (route /chat/rong_service) is in the build. */
     public static void assumeImService() {
         boolean present;

@@ -49,6 +49,10 @@ public class AppDriver {
 
     /** Points the app at a port where nothing listens. */
     public static void noBackend() throws Exception {
+        if (backend != null) { // a running one goes, or the app's pooled keep-alive connections would still reach it
+            backend.stop();
+            backend = null;
+        }
         try (ServerSocket s = new ServerSocket(0)) {
             proxyTo(s.getLocalPort());
         }
