@@ -8,5 +8,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.priviro.account.DataBinderMapperImpl());
         addMapper(new com.priviro.bc_base.DataBinderMapperImpl());
         addMapper(new com.valrinor.framework.DataBinderMapperImpl());
+        addMapper(new com.priviro.contacts.DataBinderMapperImpl());
     }
 }

@@ -9,6 +9,11 @@ import android.view.View;
 
 import com.priviro.bc_base.databinding.ActivityRichTextBindingImpl;
 import com.priviro.bc_base.databinding.ActivityWebpageBindingImpl;
+import com.priviro.bc_base.databinding.DialogAddContactBindingImpl;
+import com.priviro.bc_base.databinding.DialogGroupInfoBindingImpl;
+import com.priviro.bc_base.databinding.DialogMenuSelectBindingImpl;
+import com.priviro.bc_base.databinding.DialogPictureSelectBindingImpl;
+import com.priviro.bc_base.databinding.FragmentQrCodeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,11 +24,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYWEBPAGE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_DIALOGADDCONTACT = 3;
+
+  private static final int LAYOUT_DIALOGGROUPINFO = 4;
+
+  private static final int LAYOUT_DIALOGMENUSELECT = 5;
+
+  private static final int LAYOUT_DIALOGPICTURESELECT = 6;
+
+  private static final int LAYOUT_FRAGMENTQRCODE = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.activity_rich_text, LAYOUT_ACTIVITYRICHTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.activity_webpage, LAYOUT_ACTIVITYWEBPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_add_contact, LAYOUT_DIALOGADDCONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_group_info, LAYOUT_DIALOGGROUPINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_menu_select, LAYOUT_DIALOGMENUSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_picture_select, LAYOUT_DIALOGPICTURESELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.fragment_qr_code, LAYOUT_FRAGMENTQRCODE);
   }
 
   @Override
@@ -46,6 +66,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityWebpageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_webpage is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGADDCONTACT: {
+          if ("layout/dialog_add_contact_0".equals(tag)) {
+            return new DialogAddContactBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_add_contact is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGGROUPINFO: {
+          if ("layout/dialog_group_info_0".equals(tag)) {
+            return new DialogGroupInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_group_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGMENUSELECT: {
+          if ("layout/dialog_menu_select_0".equals(tag)) {
+            return new DialogMenuSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_menu_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPICTURESELECT: {
+          if ("layout/dialog_picture_select_0".equals(tag)) {
+            return new DialogPictureSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_picture_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTQRCODE: {
+          if ("layout/fragment_qr_code_0".equals(tag)) {
+            return new FragmentQrCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_qr_code is invalid. Received: " + tag);
         }
       }
     }
@@ -99,11 +149,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/activity_rich_text_0", com.priviro.bc_base.R.layout.activity_rich_text);
       sKeys.put("layout/activity_webpage_0", com.priviro.bc_base.R.layout.activity_webpage);
+      sKeys.put("layout/dialog_add_contact_0", com.priviro.bc_base.R.layout.dialog_add_contact);
+      sKeys.put("layout/dialog_group_info_0", com.priviro.bc_base.R.layout.dialog_group_info);
+      sKeys.put("layout/dialog_menu_select_0", com.priviro.bc_base.R.layout.dialog_menu_select);
+      sKeys.put("layout/dialog_picture_select_0", com.priviro.bc_base.R.layout.dialog_picture_select);
+      sKeys.put("layout/fragment_qr_code_0", com.priviro.bc_base.R.layout.fragment_qr_code);
     }
   }
 }

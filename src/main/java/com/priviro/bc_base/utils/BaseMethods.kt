@@ -32,3 +32,10 @@ fun View?.invisible() {
         visibility = View.INVISIBLE
     }
 }
+
+/**
+ * Plain-function forms of gone() and visible() for callers that pass the view as an argument.
+ */
+fun gone(view: View?) = view.gone()
+
+fun visible(view: View?) = view.visible()

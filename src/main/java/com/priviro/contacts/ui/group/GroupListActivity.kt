@@ -20,6 +20,7 @@ import com.priviro.contacts.adapter.GroupListAdapter
 import com.priviro.contacts.dataSource.GroupDataSource
 import com.valrinor.framework.abs.BaseRecyclerActivity
 import com.valrinor.framework.abs.adapter.AbsRecyclerAdapter
+import com.valrinor.framework.abs.contract.BaseContract
 import com.valrinor.framework.mvchelper.mvc.IAsyncDataSource
 import com.valrinor.framework.mvchelper.mvc.IDataAdapter
 import com.valrinor.framework.mvchelper.mvc.OnRefreshEndListener
@@ -40,7 +41,7 @@ import io.rong.imlib.model.UserInfo
 import kotlinx.android.synthetic.main.head_layout_group.view.*
 
 @Route(path = "/contacts/group_list_activity")
-class GroupListActivity : BaseRecyclerActivity(), OnRefreshEndListener, Observer<String> {
+class GroupListActivity : BaseRecyclerActivity<Group, List<Group>, BaseContract.BasePresenter>(), OnRefreshEndListener<List<Group>>, Observer<String> {
 
     // Lazily inflated in addHeadViews; stays null until the adapter asks for header views, hence
     // the safe calls.
