@@ -13,6 +13,7 @@ import com.priviro.bc_base.databinding.DialogAddContactBindingImpl;
 import com.priviro.bc_base.databinding.DialogGroupInfoBindingImpl;
 import com.priviro.bc_base.databinding.DialogMenuSelectBindingImpl;
 import com.priviro.bc_base.databinding.DialogPictureSelectBindingImpl;
+import com.priviro.bc_base.databinding.DialogRegionBindingImpl;
 import com.priviro.bc_base.databinding.FragmentQrCodeBindingImpl;
 
 import java.util.ArrayList;
@@ -32,9 +33,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGPICTURESELECT = 6;
 
-  private static final int LAYOUT_FRAGMENTQRCODE = 7;
+  private static final int LAYOUT_DIALOGREGION = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_FRAGMENTQRCODE = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.activity_rich_text, LAYOUT_ACTIVITYRICHTEXT);
@@ -43,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_group_info, LAYOUT_DIALOGGROUPINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_menu_select, LAYOUT_DIALOGMENUSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_picture_select, LAYOUT_DIALOGPICTURESELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_region, LAYOUT_DIALOGREGION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.fragment_qr_code, LAYOUT_FRAGMENTQRCODE);
   }
 
@@ -90,6 +94,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogPictureSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_picture_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGREGION: {
+          if ("layout/dialog_region_0".equals(tag)) {
+            return new DialogRegionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_region is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTQRCODE: {
           if ("layout/fragment_qr_code_0".equals(tag)) {
@@ -149,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
       sKeys.put("layout/activity_rich_text_0", com.priviro.bc_base.R.layout.activity_rich_text);
@@ -158,6 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_group_info_0", com.priviro.bc_base.R.layout.dialog_group_info);
       sKeys.put("layout/dialog_menu_select_0", com.priviro.bc_base.R.layout.dialog_menu_select);
       sKeys.put("layout/dialog_picture_select_0", com.priviro.bc_base.R.layout.dialog_picture_select);
+      sKeys.put("layout/dialog_region_0", com.priviro.bc_base.R.layout.dialog_region);
       sKeys.put("layout/fragment_qr_code_0", com.priviro.bc_base.R.layout.fragment_qr_code);
     }
   }
