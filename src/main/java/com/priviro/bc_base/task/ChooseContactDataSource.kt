@@ -41,7 +41,7 @@ class ChooseContactDataSource : RxDataSource<UserInfo, ListModel<UserInfo>>() {
                         // For example, letters A, A, B mark the first and third entries as top and
                         // give index [A, B].
                         if (friend.firstLetter != index) {
-                            friend.top = true
+                            friend.isTop = true
                             indexs.add(friend.firstLetter)
                         }
                         index = friend.firstLetter

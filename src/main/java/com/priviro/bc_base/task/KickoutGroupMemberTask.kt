@@ -8,9 +8,9 @@ import com.valrinor.framework.abs.task.RxDataAsyncTask
 import io.reactivex.Flowable
 
 class KickoutGroupMemberTask(var groupId: String?, var userName: String?, var userNames: String?, var uids: String) :
-    RxDataAsyncTask<JsonObject?, ResultEntity<JsonObject?>?>() {
+    RxDataAsyncTask<JsonObject, ResultEntity<JsonObject>>() {
 
-    override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject?>?>? {
+    override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>>? {
         // The map allows nulls, so unset members go out as null values. groupId is sent without
         // clearPrefixById.
         val map = mutableMapOf<String, Any?>("groupId" to groupId, "userName" to userName,

@@ -36,6 +36,8 @@ fun View?.invisible() {
 /**
  * Plain-function forms of gone() and visible() for callers that pass the view as an argument.
  */
+@JvmName("goneView")
 fun gone(view: View?) = view.gone()
 
+@JvmName("visibleView")
 fun visible(view: View?) = view.visible()

@@ -23,7 +23,7 @@ class UserCircleAdapter(context: Context, var commentModel: UserCircleDetailMode
      * Every row shows this one photo, taken from the last model passed in. It stays empty until
      * the first notifyDataChanged.
      */
-    private var photo = ""
+    private var photo: String? = ""
 
     override fun onBindViewHolderHF(baseViewHolder: BaseViewHolder<*>?, realPosition: Int, data: UserCircleDetailModel.Topic?) {
         val binding = baseViewHolder?.dataBinding as ItemUserCircleBinding

@@ -15,7 +15,7 @@ class SearchContactListAdapter(
     context: Context,
     adapterContactsList: List<UserInfo>? = null
 ) :
-    ListToAdapter<UserInfo, List<UserInfo?>?>(context, adapterContactsList) {
+    ListToAdapter<UserInfo, List<UserInfo>>(context, adapterContactsList) {
 
     override fun getItemLayoutId(type: Int): Int {
         return R.layout.item_layout_search_contact

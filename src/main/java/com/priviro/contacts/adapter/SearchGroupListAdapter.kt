@@ -15,7 +15,7 @@ class SearchGroupListAdapter(
     context: Context,
     adapterContactsList: List<Group>? = null
 ) :
-    ListToAdapter<Group, List<Group?>?>(context, adapterContactsList) {
+    ListToAdapter<Group, List<Group>>(context, adapterContactsList) {
 
     override fun getItemLayoutId(type: Int): Int {
         return R.layout.item_layout_search_group

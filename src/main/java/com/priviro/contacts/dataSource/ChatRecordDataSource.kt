@@ -15,7 +15,7 @@ class ChatRecordDataSource(
     var conversationType: Conversation.ConversationType?,
     var mTargetId: String?,
     var oldestMessageId:Long? = -1
-) : RxCustomDataSource()
+) : RxCustomDataSource<List<UIMessage>>()
 {
 
     /**
@@ -43,7 +43,7 @@ class ChatRecordDataSource(
     }
 
 
-    override fun loadListFromNetWork(params: HashMap<*, *>?): Flowable<*>
+    override fun loadListFromNetWork(params: HashMap<String, Any>?): Flowable<List<UIMessage>>
     {
 
         // One request emits one list per page. Success emits the list and failure emits an error.

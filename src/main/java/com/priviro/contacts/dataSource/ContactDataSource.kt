@@ -37,7 +37,7 @@ class ContactDataSource : RxDataSource<Contacts, ListModel<Contacts>>() {
                     data.sort()
                     for (p in data.indices) {
                         if (data[p].firstLetter != index) {
-                            data[p].setTop(true)
+                            data[p].isTop = true
                             indexList.add(data[p].firstLetter)
                         }
                         index = data[p].firstLetter

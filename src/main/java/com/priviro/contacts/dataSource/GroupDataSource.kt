@@ -10,8 +10,8 @@ import com.valrinor.framework.abs.entity.ResultEntity
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 
-class GroupDataSource : RxDataSource<Group, List<Group?>>() {
-    override fun loadListFromNetWork(params: HashMap<String, Any>): Flowable<ResultEntity<List<Group?>?>?>? {
+class GroupDataSource : RxDataSource<Group, List<Group>>() {
+    override fun loadListFromNetWork(params: HashMap<String, Any>): Flowable<ResultEntity<List<Group>>>? {
         return RetrofitHelper.api.getGroupList(Encryption.encryption(params))
             .doOnNext { result ->
                 if (result.error == 0) {

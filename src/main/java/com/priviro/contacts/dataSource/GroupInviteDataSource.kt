@@ -26,7 +26,7 @@ class GroupInviteDataSource(var gid: String) :
                 var index: String? = null
                 // Sorts the response list in place. Each letter's first item becomes top, and that
                 // letter enters the index once. Null data yields an empty list and an empty index.
-                list.sort()
+                (list as MutableList).sort()
                 for (p in 0 until list.size) {
                     if (list.get(p).firstLetter != index) {
                         list.get(p).isTop = true

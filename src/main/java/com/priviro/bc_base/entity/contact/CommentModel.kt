@@ -16,5 +16,5 @@ class CommentModel {
     /**
      * A missing key leaves an empty list, but an explicit null still sets null.
      */
-    var commentsList: List<Comment>? = ArrayList()
+    var commentsList: MutableList<Comment>? = ArrayList()
 }

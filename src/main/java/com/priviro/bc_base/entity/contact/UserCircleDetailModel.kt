@@ -6,9 +6,12 @@ class UserCircleDetailModel {
     var photo: String? = ""
     var nickname: String? = ""
     var is_focus: Int = 0
+    // call-style accessors for callers that read and write is_focus as functions
+    @JvmName("focusValue") fun is_focus(): Int = is_focus
+    @JvmName("focusValue") fun set_focus(value: Int) { is_focus = value }
     var focusCount: Int = 0
     var fansCount: Int = 0
-    var list: List<Topic>? = ArrayList()
+    var list: MutableList<Topic>? = ArrayList()
 
 
     class Topic {

@@ -115,7 +115,7 @@ class ChooseFriendFragment : BaseIndexBarFragment<UserInfo, ListModel<UserInfo>>
         if (key == null || key.isEmpty()) {
             adapterList.addAll(allList)
             visible(indexBar)
-            (adapter as SelectContactListAdapter).setShowTitle(true)
+            (adapter as SelectContactListAdapter).isShowTitle = true
         } else {
             gone(indexBar)
             for (contacts in allList) {
@@ -128,7 +128,7 @@ class ChooseFriendFragment : BaseIndexBarFragment<UserInfo, ListModel<UserInfo>>
                     adapterList.add(contacts)
                 }
             }
-            (adapter as SelectContactListAdapter).setShowTitle(false)
+            (adapter as SelectContactListAdapter).isShowTitle = false
         }
         adapter.notifyListDataChanged(adapterList, true)
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.JvmField
  * @describe: 手机通讯录里添加好友
  */
 @Route(path = "/contacts/phone_invitation_friend_activity")
-class PhoneInvitationFriendActivity : BaseActivity<BaseContract.BasePresenter<*>>() {
+class PhoneInvitationFriendActivity : BaseActivity<BaseContract.BasePresenter>() {
 
     @Autowired
     @JvmField
@@ -54,5 +54,5 @@ class PhoneInvitationFriendActivity : BaseActivity<BaseContract.BasePresenter<*>
         Utils.doSendSMSTo(phone, "好友" + AppConfig.getInstance().user.nickname+"邀请你加入知知：http://app.invite.example/Public/Share/app.html", this)
     }
 
-    override fun initPresenter(): BaseContract.BasePresenter<*>? = null
+    override fun initPresenter(): BaseContract.BasePresenter? = null
 }

@@ -460,7 +460,7 @@ class UserInfoDetailsActivity :
         ToastUtils.show("设置成功")
     }
 
-    override fun forbiddenListSuccess(data: MutableList<Forbidden>?) {
+    override fun forbiddenListSuccess(data: List<Forbidden>?) {
         data?.run {
             forEach {
                 // This requires every entry to have a userId. Only a record for this user whose

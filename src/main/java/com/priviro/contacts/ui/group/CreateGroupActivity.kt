@@ -52,7 +52,7 @@ class CreateGroupActivity : NoRefreshRecyclerActivity<UserInfo, List<UserInfo>>(
         return MemberListAdapter(this, contactList!!) as AbsRecyclerAdapter<UserInfo, List<UserInfo>>
     }
 
-    override fun addHeadViews(adapter: AbsRecyclerAdapter<*, *>?) {
+    override fun addHeadViews(adapter: AbsRecyclerAdapter<UserInfo, List<UserInfo>>?) {
         val headView = View.inflate(this, R.layout.activity_create_group, null)
         tvGroupName = headView.findViewById(R.id.et_nick_name)
         ivGroupHead = headView.findViewById(R.id.iv_head)

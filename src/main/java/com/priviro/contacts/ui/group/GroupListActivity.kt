@@ -144,7 +144,7 @@ class GroupListActivity : BaseRecyclerActivity<Group, List<Group>, BaseContract.
         }
     }
 
-    override fun onItemClick(vh: AbsRecyclerAdapter.BaseViewHolder?, position: Int) {
+    override fun onItemClick(vh: AbsRecyclerAdapter.BaseViewHolder<*>?, position: Int) {
         val group = adapter.data[position]
         if ("forward_message" == action) {
             // In forward mode "selectList" must hold at least one message. Only the first one

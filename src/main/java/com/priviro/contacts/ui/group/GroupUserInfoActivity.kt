@@ -220,7 +220,7 @@ class GroupUserInfoActivity : BaseActivity<GroupMemberManagerPresenter>(), Group
         ToastUtils.show("设置成功")
     }
 
-    override fun forbiddenListSuccess(data: MutableList<Forbidden>?) {
+    override fun forbiddenListSuccess(data: List<Forbidden>?) {
         data?.forEach {
             if (it.userId!! == userId) {
                 // time is in epoch seconds, so the clock is divided by 1000; with now at

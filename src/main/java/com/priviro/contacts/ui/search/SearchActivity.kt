@@ -59,6 +59,8 @@ abstract class SearchActivity : AbsActivity<BaseContract.BasePresenter>() {
         }
     }
 
+    override fun getSavedInstanceState(): Bundle? = null
+
     abstract fun init()
 
     abstract fun getAdapter(): RecyclerView.Adapter<*>?

@@ -27,6 +27,17 @@ public class GlideUtils {
         load(context, url, imageView, new RequestOptions());
     }
 
+    /**
+     * A drawable or mipmap of the app, by resource id.
+     */
+    public static void loadImage(Context context, int resId, ImageView imageView) {
+        if (context == null || imageView == null
+                || (context instanceof Activity && ((Activity) context).isDestroyed())) {
+            return;
+        }
+        Glide.with(context).load(resId).into(imageView);
+    }
+
     public static void loadCenterCropImage(Context context, String url, ImageView imageView) {
         load(context, url, imageView, RequestOptions.centerCropTransform());
     }
