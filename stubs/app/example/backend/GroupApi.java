@@ -244,9 +244,10 @@ final class GroupApi {
         });
         s.route("Home/Message/handleRedpacketWhiteList", r -> {
             Group g = managed(r, "group_id");
-            int type = r.i("type", 1);
+            // the app's contract: 0 adds, 1 removes (2 also removes)
+            int type = r.i("type", 0);
             for (long id : r.ids("user_ids")) {
-                if (type == 2) g.whiteList.remove(id);
+                if (type == 1 || type == 2) g.whiteList.remove(id);
                 else if (g.members.containsKey(id)) g.whiteList.add(id);
                 else throw fail("该用户不在群中");
             }

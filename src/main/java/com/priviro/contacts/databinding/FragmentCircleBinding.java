@@ -20,6 +20,9 @@ public abstract class FragmentCircleBinding extends ViewDataBinding {
   public final android.widget.TextView tvCommentMine;
 
   @NonNull
+  public final android.widget.TextView tvDynamic;
+
+  @NonNull
   public final android.widget.TextView tvSendPost;
 
   @NonNull
@@ -29,12 +32,14 @@ public abstract class FragmentCircleBinding extends ViewDataBinding {
       android.widget.FrameLayout flContent,
       android.support.v7.widget.RecyclerView rvHudgens,
       android.widget.TextView tvCommentMine,
+      android.widget.TextView tvDynamic,
       android.widget.TextView tvSendPost,
       android.view.View vCommentBadge) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flContent = flContent;
     this.rvHudgens = rvHudgens;
     this.tvCommentMine = tvCommentMine;
+    this.tvDynamic = tvDynamic;
     this.tvSendPost = tvSendPost;
     this.vCommentBadge = vCommentBadge;
   }

@@ -19,15 +19,16 @@ public class FragmentCircleBindingImpl extends FragmentCircleBinding  {
         sViewsWithIds.put(R.id.fl_content, 1);
         sViewsWithIds.put(R.id.rv_hudgens, 2);
         sViewsWithIds.put(R.id.tv_comment_mine, 3);
-        sViewsWithIds.put(R.id.tv_send_post, 4);
-        sViewsWithIds.put(R.id.v_comment_badge, 5);
+        sViewsWithIds.put(R.id.tv_dynamic, 4);
+        sViewsWithIds.put(R.id.tv_send_post, 5);
+        sViewsWithIds.put(R.id.v_comment_badge, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentCircleBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentCircleBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,7 +36,8 @@ public class FragmentCircleBindingImpl extends FragmentCircleBinding  {
             , (android.support.v7.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.view.View) bindings[5]
+            , (android.widget.TextView) bindings[5]
+            , (android.view.View) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
