@@ -13,15 +13,10 @@ public abstract class ContactActivityChooseFriendBinding extends ViewDataBinding
   @NonNull
   public final android.widget.EditText etAutoSearch;
 
-  @NonNull
-  public final android.widget.FrameLayout flContainer;
-
   protected ContactActivityChooseFriendBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.EditText etAutoSearch,
-      android.widget.FrameLayout flContainer) {
+      android.widget.EditText etAutoSearch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etAutoSearch = etAutoSearch;
-    this.flContainer = flContainer;
   }
 
   @NonNull
