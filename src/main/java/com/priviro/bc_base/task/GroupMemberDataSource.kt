@@ -17,11 +17,11 @@ import java.util.Collections
  * Member list of one group. With pageSize 0 no paging is requested, and hasMore always ends
  * loading after one response.
  */
-class GroupMemberDataSource(var groupId: String, var pageNum: Int, var pageSize: Int) : RxDataSource<MemberBean, ListModel<MemberBean>>() {
+class GroupMemberDataSource(var groupId: String, var pageNum: Int, var pageSize: Int) : RxDataSource<MemberBean?, ListModel<MemberBean?>?>() {
 
     constructor(groupId: String) : this(groupId, 0, 0)
 
-    override fun loadListFromNetWork(params: HashMap<String, Any?>): Flowable<ResultEntity<ListModel<MemberBean>>>? {
+    override fun loadListFromNetWork(params: HashMap<String, Any?>): Flowable<ResultEntity<ListModel<MemberBean?>?>?>? {
         val map = mutableMapOf<String, Any>("groupId" to StringUtils.clearPrefixById(groupId))
         // pageSize 0 leaves out page and page_size, so the whole list is asked for in one call.
         if (pageSize != 0) {
@@ -46,7 +46,7 @@ class GroupMemberDataSource(var groupId: String, var pageNum: Int, var pageSize:
                             GroupMemberDao.instance.syncGroupMemberInfo(groupId, entity.data.list)
                         }
                     }
-                }
+                } as Flowable<ResultEntity<ListModel<MemberBean?>?>?>
     }
 
     override fun hasMore(): Boolean {

@@ -11,12 +11,12 @@ import io.reactivex.Flowable
 /**
  * 红包白名单
  */
-class HandlePacketWhiteListTask(val groupId: String, val type: Int, val user_ids: String) : RxDataAsyncTask<JsonObject, ResultEntity<JsonObject>>() {
-    override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
+class HandlePacketWhiteListTask(val groupId: String, val type: Int, val user_ids: String) : RxDataAsyncTask<JsonObject?, ResultEntity<JsonObject?>?>() {
+    override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject?>?> {
         // Only groupId has its prefix stripped. user_ids is sent as one string, so the caller
         // joins several ids itself.
         val map = mutableMapOf<String, Any>("group_id" to StringUtils.clearPrefixById(groupId), "type" to type, "user_ids" to user_ids)
-        return RetrofitHelper.api.handleRedPacketWhiteList(Encryption.encryption(map))
+        return RetrofitHelper.api.handleRedPacketWhiteList(Encryption.encryption(map)) as Flowable<ResultEntity<JsonObject?>?>
     }
 
 }

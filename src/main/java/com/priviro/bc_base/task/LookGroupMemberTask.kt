@@ -11,13 +11,13 @@ import io.reactivex.Flowable
 /**
  * 设置是否允许查看群员
  */
-class LookGroupMemberTask(val groupId: String, val type: Int) : RxDataAsyncTask<JsonObject, ResultEntity<JsonObject>>() {
+class LookGroupMemberTask(val groupId: String, val type: Int) : RxDataAsyncTask<JsonObject?, ResultEntity<JsonObject?>?>() {
 
-    override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
+    override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject?>?> {
         // The key is "group_id" with an underscore, not the "groupId" used by the member query.
         // The prefix is stripped first.
         val map = mutableMapOf<String, Any>("group_id" to StringUtils.clearPrefixById(groupId),
                 "type" to type)
-        return RetrofitHelper.api.isAllowSeeMember(Encryption.encryption(map))
+        return RetrofitHelper.api.isAllowSeeMember(Encryption.encryption(map)) as Flowable<ResultEntity<JsonObject?>?>
     }
 }

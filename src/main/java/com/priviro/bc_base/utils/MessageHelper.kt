@@ -6,15 +6,10 @@ import kotlin.LazyThreadSafetyMode
  * Holds flags shared across the app; read and write them only through instance.
  */
 class MessageHelper {
-    @set:JvmName("fllowTopic")
-    var isFllowTopic = false
-    @set:JvmName("newComment")
-    var isNewComment = false
-    @set:JvmName("childNewComment")
-    var isChildNewComment = false
+    @set:JvmName("fllowTopic") var isFllowTopic = false
+    @set:JvmName("newComment") var isNewComment = false
+    @set:JvmName("childNewComment") var isChildNewComment = false
 
-    // Setter-style functions for callers that set the flags by call; the property setters carry
-    // other JVM names so that these do not clash with them.
     fun setFllowTopic(value: Boolean) { isFllowTopic = value }
     fun setNewComment(value: Boolean) { isNewComment = value }
     fun setChildNewComment(value: Boolean) { isChildNewComment = value }

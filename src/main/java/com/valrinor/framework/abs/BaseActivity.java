@@ -6,7 +6,6 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.valrinor.framework.R;
 import com.valrinor.framework.abs.contract.BaseContract;
 import com.valrinor.framework.abs.presenter.AbsActivity;
 import com.valrinor.framework.utils.StatusBarUtil;
-import com.valrinor.framework.utils.Utils;
 
 /**
  * 描述：activity基类
@@ -30,11 +28,6 @@ public abstract class BaseActivity<PRESENTER extends BaseContract.BasePresenter>
     protected View topLine;
     protected CoordinatorLayout rootLayout;
     protected AppBarLayout appBarLayout;
-    /**
-     * While true, a touch outside the focused input closes the soft keyboard. Screens with their
-     * own input panel (emoji, comment bar) set it to false and handle touches themselves.
-     */
-    protected boolean isTouchHide = true;
 
     @Override
     public Bundle getSavedInstanceState() {
@@ -77,15 +70,6 @@ public abstract class BaseActivity<PRESENTER extends BaseContract.BasePresenter>
     }
 
     protected abstract void initialize();
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (isTouchHide && ev.getAction() == MotionEvent.ACTION_DOWN
-                && getCurrentFocus() != null && Utils.isShouldHideInput(getCurrentFocus(), ev)) {
-            Utils.hideInputMethod(this);
-        }
-        return super.dispatchTouchEvent(ev);
-    }
 
     public abstract int getLayoutResId();
 }

@@ -35,8 +35,12 @@ public abstract class AbsActivity<PRESENTER extends BaseContract.BasePresenter> 
     private TaskHelper taskHelper;
     private PRESENTER presenter;
     private LoadingDialog loadingDialog;
+    /** A tap outside the focused text field hides the soft keyboard unless a screen turns this off. */
+    protected boolean isTouchHide = true;
 
-    public abstract Bundle getSavedInstanceState();
+    public Bundle getSavedInstanceState() {
+        return savedInstanceState;
+    }
 
     protected abstract PRESENTER initPresenter();
 
@@ -72,13 +76,33 @@ public abstract class AbsActivity<PRESENTER extends BaseContract.BasePresenter> 
 
     @Override
     public void showLoading(Object... tag) {
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this);
-        }
-        loadingDialog.show();
+        getLoadingDialog().show();
         if (tag != null && tag.length > 0) {
             loadingDialog.setOnDismissListener(dialogInterface -> getTaskHelper().cancel(tag));
         }
+    }
+
+    /** The loading dialog, made on first use so that a screen can set its text before showing it. */
+    protected LoadingDialog getLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        return loadingDialog;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+        if (isTouchHide && ev.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+            View focus = getCurrentFocus();
+            if (focus instanceof android.widget.EditText) {
+                android.graphics.Rect r = new android.graphics.Rect();
+                focus.getGlobalVisibleRect(r);
+                if (!r.contains((int) ev.getRawX(), (int) ev.getRawY())) {
+                    hideSoftInput();
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
