@@ -15,6 +15,6 @@ class KickoutGroupMemberTask(var groupId: String?, var userName: String?, var us
         // clearPrefixById.
         val map = mutableMapOf<String, Any?>("groupId" to groupId, "userName" to userName,
             "userNames" to userNames, "uids" to uids)
-        return RetrofitHelper.api.kickoutGroupMember(Encryption.encryption(map))
+        return RetrofitHelper.api.kickoutGroupMember(Encryption.encryption(map)) as Flowable<ResultEntity<JsonObject?>?>
     }
 }

@@ -18,6 +18,6 @@ class LookGroupMemberTask(val groupId: String, val type: Int) : RxDataAsyncTask<
         // The prefix is stripped first.
         val map = mutableMapOf<String, Any>("group_id" to StringUtils.clearPrefixById(groupId),
                 "type" to type)
-        return RetrofitHelper.api.isAllowSeeMember(Encryption.encryption(map))
+        return RetrofitHelper.api.isAllowSeeMember(Encryption.encryption(map)) as Flowable<ResultEntity<JsonObject?>?>
     }
 }
