@@ -47,8 +47,12 @@ public class AppDriver {
         return backend;
     }
 
-    /** Points the app at a port where nothing listens. */
+    /** Points the app at a port where nothing listens (and stops the backend, whose pooled connections would answer). */
     public static void noBackend() throws Exception {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
         try (ServerSocket s = new ServerSocket(0)) {
             proxyTo(s.getLocalPort());
         }
