@@ -47,9 +47,9 @@ public class AppDriver {
         return backend;
     }
 
-    /** Points the app at a port where nothing listens. */
+    /** Points the app at a port where nothing listens (and stops the backend, whose pooled connections would answer). */
     public static void noBackend() throws Exception {
-        if (backend != null) { // a running one goes, or the app's pooled keep-alive connections would still reach it
+        if (backend != null) {
             backend.stop();
             backend = null;
         }
