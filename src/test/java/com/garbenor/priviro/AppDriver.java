@@ -110,8 +110,8 @@ public class AppDriver {
     private static void returnTo(ActivityController<? extends Activity> below, Activity finished, boolean wasTop) {
         try {
             shadowOf(below.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        } catch (RuntimeException notForResult) {
-            // started without a request code
+        } catch (NullPointerException e) {
+            if (e.getMessage() == null || !e.getMessage().startsWith("No intent matches")) throw e; // else not started for a result
         }
         if (wasTop && !below.get().isFinishing()) below.resume();
     }

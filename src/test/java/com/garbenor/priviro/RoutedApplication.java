@@ -29,6 +29,12 @@ public class RoutedApplication extends BCApplication {
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
+            // Likewise the IM stand-in: a new app process starts with no IM session.
+            io.rong.imlib.RongIMClient.getInstance().logout();
+            // and FileProvider, whose cached roots would name the last test's app folders
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
             Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
                     .getDeclaredMethod("register", String.class);
             register.setAccessible(true);
