@@ -35,6 +35,10 @@ public class RoutedApplication extends BCApplication {
             java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            // and the observer bus, which would still hold the last test's screens
+            java.lang.reflect.Field bus = com.valrinor.framework.utils.observer.ObserverManager.class.getDeclaredField("observers");
+            bus.setAccessible(true);
+            ((java.util.Map<?, ?>) bus.get(com.valrinor.framework.utils.observer.ObserverManager.getInstance())).clear();
             Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
                     .getDeclaredMethod("register", String.class);
             register.setAccessible(true);
