@@ -305,7 +305,6 @@ class MainActivity : BaseNoActionBarActivity<MainPresenter>(), MainContract.View
         presenter.isSetPayKey()
         presenter.getLastestNotice()
         presenter.getNavData()
-        presenter.applyFriendList(1, 1000)
 
         ObserverManager.getInstance().registerObserver("un_read_change", unReadChangeObserver)
         ObserverManager.getInstance().registerObserver("topic_child_comment", newMsgObserver)
@@ -464,6 +463,9 @@ class MainActivity : BaseNoActionBarActivity<MainPresenter>(), MainContract.View
             binding.tabhost.addTab(tabSpec, tab.clz, null)
             binding.tabhost.tabWidget.setDividerDrawable(null)
         }
+        // the badges go on the tab views, so their sources are asked once the tabs exist
+        presenter.applyFriendList(1, 1000)
+        getUnreadMsgCount()
     }
 
     private fun setSelectPage(pos: Int) {

@@ -26,6 +26,11 @@ public class RoutedApplication extends BCApplication {
                 f.setAccessible(true);
                 f.setBoolean(null, false);
             }
+            // The IM stand-in likewise forgets the last test's session (a new process has none) and its main-looper handler.
+            io.rong.imlib.RongIMClient.getInstance().logout();
+            java.lang.reflect.Field main = io.rong.imlib.RongIMClient.class.getDeclaredField("main");
+            main.setAccessible(true);
+            main.set(io.rong.imlib.RongIMClient.getInstance(), null);
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
