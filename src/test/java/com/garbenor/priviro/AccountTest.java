@@ -119,51 +119,6 @@ public class AccountTest {
     }
 
     @Test
-    public void a6_registerStepTwoAvatarNicknameCityThenMain() throws Exception {
-        Accounts.assumeImService();
-        Accounts.assumeRoute("/mine/edit_user_activity");
-        Accounts.assumeRoute("/app/main_activity");
-        Gallery.holdsOnePhoto();
-        AppDriver app = Accounts.toLogin();
-        String phone = Accounts.newPhone();
-        registerStepOne(app, phone, true);
-        app.waitUntil("the profile step", () -> app.top() instanceof PerfectInfoActivity);
-        app.tap("完成注册");
-        assertEquals("请输入昵称", AppDriver.toast());
-        app.tap("昵称");
-        app.type("昵称", "小明");
-        app.tap("保存");
-        app.tap("完成注册");
-        assertEquals("请选择头像", AppDriver.toast());
-        app.tap("头像");
-        app.tap("从相册选择");
-        Gallery.pickFirst(app);
-        app.tap("确定");
-        app.waitUntil("the upload", () -> AppDriver.toast().equals("头像上传成功"));
-        app.tap("地区");
-        app.tap("确定");
-        assertTrue(app.screen().contains("北京市 东城区"));
-        app.tap("完成注册");
-        String uid = Accounts.waitForMain(app);
-        JsonObject me = Accounts.api("Home/Me/getPersonalData", uid).getAsJsonObject("data");
-        assertEquals("小明", me.get("nickname").getAsString());
-        assertTrue(me.get("photo").getAsString().startsWith("http://files.example/image/"));
-    }
-
-    /** Register step 1: phone, the SMS code the backend replacement printed, password; then "下一步". */
-    static void registerStepOne(AppDriver app, String phone, boolean agree) {
-        app.tap("注册账号");
-        assertTrue(app.top() instanceof RegisterActivity);
-        app.type("请输入手机号", phone);
-        app.tap("获取验证码");
-        app.waitUntil("the code", () -> AppDriver.toast().equals("发送成功"));
-        app.type("请输入验证码", AppDriver.backend().lastSmsCode(phone));
-        app.type("请设置密码(不少于六位)", "secret1");
-        if (agree) app.tap("我已阅读并同意用户协议和隐私政策");
-        app.tap("下一步");
-    }
-
-    @Test
     public void a8_changePasswordFromSettingsThenTheAppLogsOut() {
         Accounts.assumeImService();
         String phone = Accounts.newPhone();

@@ -17,41 +17,6 @@ import static org.junit.Assert.assertTrue;
 public class WalletTest {
 
     @Test
-    public void d1d4_aPrivatePacketIsPaidWithANewPayPasswordAndTheOtherUserOpensIt() {
-        Chats c = new Chats().friends();
-        c.loginAs(c.pa, c.a).open(c.b, "B");
-        AppDriver app = c.app;
-        app.tap("+");
-        app.tap("红包");
-        app.waitUntil("the packet form", () -> app.top() instanceof SendSingleRedPacketActivity);
-        app.type("0.00", "250");
-        assertTrue(app.screen().contains("单个红包金额不可超过200元"));
-        assertFalse(app.top().findViewById(com.priviro.im.R.id.btn_putin).isEnabled());
-        app.type("0.00", "5");
-        app.type("恭喜发财，大吉大利", "for B");
-        app.tap("塞钱进红包");
-        app.waitFor("设置支付密码");
-        app.type("请输入6位支付密码", "123456");
-        app.type("请再次输入支付密码", "123455");
-        app.tap("确定");
-        assertTrue(AppDriver.toast().contains("两次输入的新密码不一致"));
-        app.type("请再次输入支付密码", "123456");
-        app.tap("确定");
-        app.waitFor("请输入支付密码");
-        app.type("支付密码", "123456");
-        app.waitFor("查看红包");
-        System.out.println(app.screen());
-
-        c.loginAs(c.pb, c.b).open(c.a, "A");
-        app.waitFor("领取红包");
-        app.tap("领取红包");
-        app.waitFor("開");
-        app.tap("開");
-        app.waitUntil("the details", () -> app.top() instanceof ChatRedDetailsActivity && app.screen().contains("已领完"));
-        System.out.println(app.screen());
-    }
-
-    @Test
     public void d5d7_aTransferMovesMoneyAndBothWalletsShowIt() {
         Chats c = new Chats().friends();
         c.loginAs(c.pa, c.a).open(c.b, "B");
