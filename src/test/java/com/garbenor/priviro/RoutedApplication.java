@@ -26,11 +26,15 @@ public class RoutedApplication extends BCApplication {
                 f.setAccessible(true);
                 f.setBoolean(null, false);
             }
-            // The IM stand-in likewise forgets the last test's session (a new process has none) and its main-looper handler.
+            // The IM stand-in likewise forgets the last test's session (a new process has none) and its main-looper handler,
+            // and the app's event hub the last test's observers (its activities are never destroyed).
             io.rong.imlib.RongIMClient.getInstance().logout();
             java.lang.reflect.Field main = io.rong.imlib.RongIMClient.class.getDeclaredField("main");
             main.setAccessible(true);
             main.set(io.rong.imlib.RongIMClient.getInstance(), null);
+            java.lang.reflect.Field observers = com.valrinor.framework.utils.observer.ObserverManager.class.getDeclaredField("observers");
+            observers.setAccessible(true);
+            ((java.util.Map<?, ?>) observers.get(com.valrinor.framework.utils.observer.ObserverManager.getInstance())).clear();
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
