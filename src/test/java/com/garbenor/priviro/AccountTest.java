@@ -118,6 +118,19 @@ public class AccountTest {
         assertTrue(app.screen().contains("完善资料"));
     }
 
+    /** Register step 1: phone, the SMS code the backend replacement printed, password; then "下一步". */
+    static void registerStepOne(AppDriver app, String phone, boolean agree) {
+        app.tap("注册账号");
+        assertTrue(app.top() instanceof RegisterActivity);
+        app.type("请输入手机号", phone);
+        app.tap("获取验证码");
+        app.waitUntil("the code", () -> AppDriver.toast().equals("发送成功"));
+        app.type("请输入验证码", AppDriver.backend().lastSmsCode(phone));
+        app.type("请设置密码(不少于六位)", "secret1");
+        if (agree) app.tap("我已阅读并同意用户协议和隐私政策");
+        app.tap("下一步");
+    }
+
     @Test
     public void a8_changePasswordFromSettingsThenTheAppLogsOut() {
         Accounts.assumeImService();
