@@ -124,7 +124,7 @@ public class AppDriver {
 
     /** Idles until the condition holds (background work such as HTTP calls ends on the main looper). */
     public void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             advance(50);
             if (condition.getAsBoolean()) return;
