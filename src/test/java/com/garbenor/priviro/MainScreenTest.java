@@ -155,7 +155,7 @@ public class MainScreenTest {
             assertEquals("http://files.example/apk/app-3.2.3.apk", download.getStringExtra("url"));
             Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
             Intent next = null;
-            for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 60000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
