@@ -26,19 +26,22 @@ public class RoutedApplication extends BCApplication {
                 f.setAccessible(true);
                 f.setBoolean(null, false);
             }
+            // The IM stand-in likewise forgets the last test's session (a new process has none) and its main-looper handler,
+            // and the app's event hub the last test's observers (its activities are never destroyed).
+            io.rong.imlib.RongIMClient.getInstance().logout();
+            java.lang.reflect.Field main = io.rong.imlib.RongIMClient.class.getDeclaredField("main");
+            main.setAccessible(true);
+            main.set(io.rong.imlib.RongIMClient.getInstance(), null);
+            java.lang.reflect.Field observers = com.valrinor.framework.utils.observer.ObserverManager.class.getDeclaredField("observers");
+            observers.setAccessible(true);
+            ((java.util.Map<?, ?>) observers.get(com.valrinor.framework.utils.observer.ObserverManager.getInstance())).clear();
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
-            // Likewise the IM stand-in: a new app process starts with no IM session.
-            io.rong.imlib.RongIMClient.getInstance().logout();
-            // and FileProvider, whose cached roots would name the last test's app folders
+            // FileProvider's cached roots would name the last test's app folders
             java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
-            // and the observer bus, which would still hold the last test's screens
-            java.lang.reflect.Field bus = com.valrinor.framework.utils.observer.ObserverManager.class.getDeclaredField("observers");
-            bus.setAccessible(true);
-            ((java.util.Map<?, ?>) bus.get(com.valrinor.framework.utils.observer.ObserverManager.getInstance())).clear();
             Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
                     .getDeclaredMethod("register", String.class);
             register.setAccessible(true);
