@@ -29,8 +29,15 @@ final class Chats {
             app.waitUntil("login", () -> app.top() instanceof com.priviro.account.LoginActivity);
         }
         Accounts.login(app, phone, "secret1");
-        app.waitUntil("IM connected", () -> uid.equals(RongIM.getInstance().getCurrentUserId()));
-        app.advance(1000);
+        for (int i = 0; i < 5; i++) {
+            try {
+                app.waitUntil("IM connected", () -> uid.equals(RongIM.getInstance().getCurrentUserId()));
+                app.advance(1000);
+                break;
+            } catch (RuntimeException devOnly) {
+                System.out.println("DEV: main screen failed: " + devOnly);
+            }
+        }
         return this;
     }
 

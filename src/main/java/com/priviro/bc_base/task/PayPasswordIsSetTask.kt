@@ -12,6 +12,6 @@ import io.reactivex.Flowable
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>>? {
         // There are no parameters. The reply is a raw JsonObject that the caller reads.
         val map : MutableMap<String,Any> = mutableMapOf<String,Any>()
-        return RetrofitHelper.api.isSetPayKey(Encryption.encryption(map)) as Flowable<ResultEntity<JsonObject?>?>
+        return RetrofitHelper.api.isSetPayKey(Encryption.encryption(map))
     }
 }
