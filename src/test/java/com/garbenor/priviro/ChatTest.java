@@ -1,27 +1,134 @@
 package com.garbenor.priviro;
 
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.priviro.account.LoginActivity;
+import com.priviro.im.activity.ChatActivity;
+import com.priviro.im.activity.CollectionActivity;
+import com.priviro.im.activity.ForwardActivity;
+import com.priviro.im.activity.VibrationDetailsActivity;
+import com.valrinor.framework.utils.Preferences;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import io.rong.imkit.RongIM;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The chat jobs C1–C15, as two new users A and B would use them, one logging in after the other. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
     @Test
-    public void c1c2_loginConnectsTheImServiceAndATextReachesTheOtherUser() {
+    public void c1c2_aTextToAFriendShowsInTheOthersChatsTabAndChat() {
         Chats c = new Chats().friends();
-        c.loginAs(c.pa, c.a).open(c.b, "B");
-        AppDriver app = c.app;
-        assertTrue(app.screen().contains("u" + c.pb.substring(7)));
+        AppDriver app = c.loginAs(c.pa, c.a).open(c.nb).app;
+        assertTrue(app.screen().contains(c.nb));
         c.say("hello B");
-        c.loginAs(c.pb, c.b).open(c.a, "A");
-        app.waitFor("hello B");
+        c.loginAs(c.pb, c.b);
+        app.waitFor(c.na);
+        assertTrue(app.screen().contains("hello B"));
+        app.tap(c.na);
+        app.waitUntil("the chat", () -> app.top() instanceof ChatActivity && app.screen().contains("hello B"));
         assertEquals(c.b, RongIM.getInstance().getCurrentUserId());
+    }
+
+    @Test
+    public void c3_incomingTextNotifiesInTheBackgroundAndTipsAreHandled() {
+        Chats c = new Chats().friends();
+        AppDriver app = c.loginAs(c.pb, c.b).app;
+        ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getApplicationInfo().processName, 1, null);
+        p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(p));
+        Chats.imSend(c.pa, 1, c.b, "RC:TxtMsg", "{\"content\":\"are you there\"}");
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        app.waitUntil("a notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals(c.na, shadowOf(n).getContentTitle().toString());
+        assertEquals("are you there", shadowOf(n).getContentText().toString());
+
+        Chats.imSend(c.pa, 1, c.b, "APP:TipsMsg", "{\"uid\":\"" + c.a + "\",\"type\":\"1\",\"content\":\"\"}");
+        app.waitUntil("the new-friend mark", Preferences::getFriendNotification);
+        Chats.imSend(c.pa, 1, c.b, "APP:TipsMsg", "{\"uid\":\"" + c.b + "\",\"type\":\"5\",\"content\":\"\"}");
+        app.waitUntil("logged out", () -> app.top() instanceof LoginActivity);
+        app.waitFor("您的账号已被冻结，如需解冻请联系客服");
+    }
+
+    @Test
+    public void c4c5c6_recallCollectFavouritesAndForward() {
+        Chats c = new Chats().friends();
+        AppDriver app = c.loginAs(c.pa, c.a).open(c.nb).app;
+        c.say("keep this");
+        c.say("oops");
+        c.longPress("oops");
+        c.tapItem("撤回消息");
+        app.waitFor("你撤回了一条消息");
+        assertFalse(app.screen().contains("oops"));
+        c.longPress("keep this");
+        c.tapItem("收藏");
+        app.waitFor("收藏成功");
+
+        app.tap("+");
+        app.tap("收藏");
+        app.waitUntil("the favourites", () -> app.top() instanceof CollectionActivity && app.screen().contains("keep this"));
+        app.tap("keep this");
+        app.tap("确定");
+        app.waitUntil("back in the chat", () -> app.top() instanceof ChatActivity);
+        app.tap("+");
+        app.tap("收藏");
+        app.waitFor("keep this");
+        c.longPress("keep this");
+        app.tap("确定");
+        app.waitFor("移除成功");
+        app.waitUntil("an empty list", () -> !app.screen().contains("keep this"));
+        c.back();
+
+        c.longPress("keep this");
+        c.tapItem("转发");
+        app.waitUntil("the forward screen", () -> app.top() instanceof ForwardActivity);
+        app.tap("联系人");
+        app.waitFor(c.nb);
+        app.tap(c.nb);
+        app.waitFor("您确定要转发该信息?");
+        app.tap("确定");
+        app.waitUntil("the chat", () -> app.top() instanceof ChatActivity);
+    }
+
+    @Test
+    public void c11c14_thePluginsAndANudgeThatCallsTheOtherUserIn() {
+        Chats c = new Chats().friends();
+        AppDriver app = c.loginAs(c.pa, c.a).open(c.nb).app;
+        app.tap("+");
+        for (String plugin : new String[]{"图片", "红包", "震一下", "位置", "名片", "收藏", "转账"}) {
+            assertTrue(plugin, app.screen().contains(plugin));
+        }
+        app.tap("位置");
+        assertEquals("无法获取当前位置", AppDriver.toast());
+        app.tap("+");
+        app.tap("震一下");
+        app.waitFor("您要震" + c.nb + "上线吗？");
+        app.type("说点什么(选填)", "wake up");
+        app.tap("发送");
+        app.waitFor("[震] wake up");
+
+        c.loginAs(c.pb, c.b);
+        Chats.imSend(c.pa, 1, c.b, "RC:Vibration", "{\"content\":\"hey\"}");
+        app.waitUntil("the nudge", () -> app.top() instanceof VibrationDetailsActivity);
+        app.waitFor(c.na + "想和你聊聊");
+        app.tap("接受");
+        app.waitUntil("the chat", () -> app.top() instanceof ChatActivity && app.screen().contains("[震] hey"));
     }
 }

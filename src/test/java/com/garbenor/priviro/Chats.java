@@ -1,51 +1,77 @@
 package com.garbenor.priviro;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
 import io.rong.imkit.RongIM;
-import io.rong.imlib.model.Conversation;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Steps the chat and wallet tests share: two new users who are friends, login, and opening a conversation. */
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Steps the chat and wallet tests share: two new users A and B who are friends, the app from its start logged in as
+ * one of them (the other one logs out first, from the settings), conversations opened from the tabs.
+ */
 final class Chats {
     final String pa = Accounts.newPhone(), pb = Accounts.newPhone();
     final String a = Accounts.signUp(pa, "secret1"), b = Accounts.signUp(pb, "secret1");
+    final String na = "u" + pa.substring(7), nb = "u" + pb.substring(7);
     AppDriver app;
 
-    /** A and B become friends through the backend replacement (as set-up; the contacts screens have their own tests). */
+    /** A and B become friends through the backend replacement (set-up; the contacts screens have their own tests). */
     Chats friends() {
         String id = Accounts.api("Home/Message/addFriend", a, "cuid", b, "remark", "").getAsJsonObject("data").get("id").getAsString();
         Accounts.api("Home/message/handleFriendApply", b, "id", id, "state", "2");
         return this;
     }
 
-    /** From the app's start to logged in as the given user, with the IM service connected. */
+    /** From the app's start (or, when one is logged in, after logging out in the settings) to the main screen as this user. */
     Chats loginAs(String phone, String uid) {
         if (app == null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE,
+                    android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_CONTACTS,
+                    android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CALL_PHONE);
             app = Accounts.toLogin();
         } else {
-            com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                    .navigation(com.priviro.bc_base.ImService.ImRongService.class).loginOut(app.top());
-            app.idle();
-            app.waitUntil("login", () -> app.top() instanceof com.priviro.account.LoginActivity);
+            while (!(app.top() instanceof MainActivity)) back();
+            app.tap("我的");
+            app.tap("设置");
+            app.tap("退出登录");
+            app.tap("确定");
+            app.waitUntil("the login screen", () -> app.top() instanceof com.priviro.account.LoginActivity);
         }
         Accounts.login(app, phone, "secret1");
-        for (int i = 0; i < 5; i++) {
-            try {
-                app.waitUntil("IM connected", () -> uid.equals(RongIM.getInstance().getCurrentUserId()));
-                app.advance(1000);
-                break;
-            } catch (RuntimeException devOnly) {
-                System.out.println("DEV: main screen failed: " + devOnly);
-            }
-        }
+        app.waitUntil("the main screen", () -> app.top() instanceof MainActivity && app.screen().contains("我的")
+                && uid.equals(RongIM.getInstance().getCurrentUserId()));
         return this;
     }
 
-    /** Opens the private chat with the other user. */
-    void open(String uid, String title) {
-        RongIM.getInstance().startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE, uid, title);
-        app.idle();
+    /** Opens the private chat with a friend: contacts tab, the friend, 发消息. */
+    Chats open(String nick) {
+        app.tap("通讯录");
+        app.waitFor(nick);
+        app.tap(nick);
+        app.waitFor("发消息");
+        app.tap("发消息");
         app.waitUntil("the chat", () -> app.top() instanceof com.priviro.im.activity.ChatActivity);
+        return this;
+    }
+
+    void back() {
+        app.top().onBackPressed();
+        app.idle();
     }
 
     /** Sends a text from the open chat's input bar. */
@@ -53,5 +79,56 @@ final class Chats {
         app.type("请输入消息", text);
         app.tap("发送");
         app.waitFor(text);
+    }
+
+    /** Long-presses the message bubble that shows this text. */
+    void longPress(String text) {
+        View v = find(app.top().getWindow().getDecorView(), text);
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
+        app.idle();
+    }
+
+    /** Taps the entry of a list (a menu dialog's or the screen's) that shows this text. */
+    void tapItem(String text) {
+        View root = app.dialog() != null ? app.dialog().getWindow().getDecorView() : app.top().getWindow().getDecorView();
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("nothing shows \"" + text + "\"; screen shows:\n" + app.screen());
+        View item = v;
+        while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
+        AdapterView<?> list = (AdapterView<?>) item.getParent();
+        int at = list.getPositionForView(item);
+        list.performItemClick(item, at, list.getItemIdAtPosition(at));
+        app.idle();
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** What the other user's phone does: sends a message through the IM cloud (type 1 private, 3 group). */
+    static void imSend(String phone, int type, String target, String objectName, String json) {
+        try {
+            String token = Accounts.api("Home/User/login", null, "phone", phone, "password", "secret1", "device_id", "x",
+                    "device_name", "x", "sms_code", "").getAsJsonObject("data").get("token").getAsString();
+            String form = "token=" + token + "&conversationType=" + type + "&targetId=" + target + "&objectName=" + objectName
+                    + "&content=" + URLEncoder.encode(json, "UTF-8");
+            HttpURLConnection c = (HttpURLConnection) new URL("http://im.example/send").openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, c.getResponseCode());
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

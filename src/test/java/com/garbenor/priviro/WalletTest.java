@@ -1,9 +1,9 @@
 package com.garbenor.priviro;
 
 import com.priviro.im.activity.redpacket.ChatRedDetailsActivity;
+import com.priviro.im.activity.redpacket.MyWalletActivity;
 import com.priviro.im.activity.redpacket.SendSingleRedPacketActivity;
 import com.priviro.im.activity.transfer.TransferAccountActivity;
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +16,30 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
+    /** The pay password is set on the way, at the first payment. */
+    private static void pay(AppDriver app, String password) {
+        app.waitFor("设置支付密码");
+        app.type("请输入6位支付密码", password);
+        app.type("请再次输入支付密码", password + "0");
+        app.tap("确定");
+        assertTrue(AppDriver.toast().contains("两次输入的新密码不一致"));
+        app.type("请再次输入支付密码", password);
+        app.tap("确定");
+        app.waitFor("请输入支付密码");
+        app.type("支付密码", password);
+    }
+
+    private static void wallet(Chats c, String balance) {
+        while (!(c.app.top() instanceof MainActivity)) c.back();
+        c.app.tap("我的");
+        c.app.tap("钱包");
+        c.app.waitUntil("the wallet", () -> c.app.top() instanceof MyWalletActivity && c.app.screen().contains(balance));
+    }
+
     @Test
-    public void d1d4_aPrivatePacketIsPaidWithANewPayPasswordAndTheOtherUserOpensIt() {
+    public void d1d4d7_aPrivatePacketIsPaidOpenedAndMovesTheBalances() {
         Chats c = new Chats().friends();
-        c.loginAs(c.pa, c.a).open(c.b, "B");
-        AppDriver app = c.app;
+        AppDriver app = c.loginAs(c.pa, c.a).open(c.nb).app;
         app.tap("+");
         app.tap("红包");
         app.waitUntil("the packet form", () -> app.top() instanceof SendSingleRedPacketActivity);
@@ -30,54 +49,38 @@ public class WalletTest {
         app.type("0.00", "5");
         app.type("恭喜发财，大吉大利", "for B");
         app.tap("塞钱进红包");
-        app.waitFor("设置支付密码");
-        app.type("请输入6位支付密码", "123456");
-        app.type("请再次输入支付密码", "123455");
-        app.tap("确定");
-        assertTrue(AppDriver.toast().contains("两次输入的新密码不一致"));
-        app.type("请再次输入支付密码", "123456");
-        app.tap("确定");
-        app.waitFor("请输入支付密码");
-        app.type("支付密码", "123456");
+        pay(app, "123456");
         app.waitFor("查看红包");
-        System.out.println(app.screen());
+        wallet(c, "995.00");
 
-        c.loginAs(c.pb, c.b).open(c.a, "A");
+        c.loginAs(c.pb, c.b);
+        app.tap(c.na);
         app.waitFor("领取红包");
         app.tap("领取红包");
         app.waitFor("開");
         app.tap("開");
         app.waitUntil("the details", () -> app.top() instanceof ChatRedDetailsActivity && app.screen().contains("已领完"));
-        System.out.println(app.screen());
+        assertTrue(app.screen().contains(c.na + "的红包") && app.screen().contains("5.00元"));
+        wallet(c, "1005.00");
     }
 
     @Test
     public void d5d7_aTransferMovesMoneyAndBothWalletsShowIt() {
         Chats c = new Chats().friends();
-        c.loginAs(c.pa, c.a).open(c.b, "B");
-        AppDriver app = c.app;
+        AppDriver app = c.loginAs(c.pa, c.a).open(c.nb).app;
         app.tap("+");
         app.tap("转账");
-        app.waitUntil("the transfer form", () -> app.top() instanceof TransferAccountActivity);
+        app.waitUntil("the transfer form", () -> app.top() instanceof TransferAccountActivity && app.screen().contains(c.nb));
         app.type("0.00", "12.5");
         app.type("添加转账说明", "lunch");
         app.tap("确认转账");
-        app.waitFor("设置支付密码");
-        app.type("请输入6位支付密码", "654321");
-        app.type("请再次输入支付密码", "654321");
-        app.tap("确定");
-        app.waitFor("请输入支付密码");
-        app.type("支付密码", "654321");
+        pay(app, "654321");
         app.waitFor("¥12.50");
-        ARouter.getInstance().build("/chat/my_wallet_activity").navigation(app.top());
-        app.idle();
-        app.waitFor("987.50");
-        System.out.println(app.screen());
+        wallet(c, "987.50");
 
-        c.loginAs(c.pb, c.b).open(c.a, "A");
+        c.loginAs(c.pb, c.b);
+        app.tap(c.na);
         app.waitFor("¥12.50");
-        ARouter.getInstance().build("/chat/my_wallet_activity").navigation(app.top());
-        app.idle();
-        app.waitFor("1012.50");
+        wallet(c, "1012.50");
     }
 }

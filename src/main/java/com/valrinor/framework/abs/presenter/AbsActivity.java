@@ -76,13 +76,18 @@ public abstract class AbsActivity<PRESENTER extends BaseContract.BasePresenter> 
 
     @Override
     public void showLoading(Object... tag) {
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this);
-        }
-        loadingDialog.show();
+        getLoadingDialog().show();
         if (tag != null && tag.length > 0) {
             loadingDialog.setOnDismissListener(dialogInterface -> getTaskHelper().cancel(tag));
         }
+    }
+
+    /** The loading dialog, made on first use so that a screen can set its text before showing it. */
+    protected LoadingDialog getLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        return loadingDialog;
     }
 
     @Override
