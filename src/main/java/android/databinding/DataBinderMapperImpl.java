@@ -12,5 +12,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new io.rong.contactcard.DataBinderMapperImpl());
         addMapper(new com.valrinor.framework.DataBinderMapperImpl());
         addMapper(new com.priviro.mine.DataBinderMapperImpl());
+        addMapper(new com.priviro.contacts.DataBinderMapperImpl());
     }
 }
