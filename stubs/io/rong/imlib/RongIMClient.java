@@ -150,6 +150,7 @@ public class RongIMClient {
         return t;
     });
     private Handler main;
+    private Context app;
     private String appKey;
     private volatile String token;
     private volatile String userId;
@@ -163,6 +164,16 @@ public class RongIMClient {
     public static RongIMClient getInstance() { return INSTANCE; }
 
     public static void init(Context context, String appKey) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (INSTANCE.app != null && INSTANCE.app != app) {
+            // a new application object means a new process (as each test starts one): no session survives it
+            INSTANCE.stopSession();
+            INSTANCE.status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
+            INSTANCE.userId = null;
+            INSTANCE.store = null;
+            INSTANCE.main = null;
+        }
+        INSTANCE.app = app;
         INSTANCE.appKey = appKey;
         if (INSTANCE.main == null) INSTANCE.main = new Handler(Looper.getMainLooper());
     }

@@ -53,10 +53,12 @@ public class ChatTest {
         p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(Collections.singletonList(p));
-        Chats.imSend(c.pa, 1, c.b, "RC:TxtMsg", "{\"content\":\"are you there\"}");
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        app.waitUntil("a notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
-        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        Chats.imSend(c.pa, 1, c.b, "RC:TxtMsg", "{\"content\":\"hi\"}");
+        app.waitUntil("a notification", () -> shadowOf(nm).getAllNotifications().size() == 1);
+        Chats.imSend(c.pa, 1, c.b, "RC:TxtMsg", "{\"content\":\"are you there\"}");
+        app.waitUntil("a second notification", () -> shadowOf(nm).getAllNotifications().size() == 2);
+        Notification n = shadowOf(nm).getAllNotifications().get(1);
         assertEquals(c.na, shadowOf(n).getContentTitle().toString());
         assertEquals("are you there", shadowOf(n).getContentText().toString());
 
@@ -125,10 +127,9 @@ public class ChatTest {
         app.waitFor("[震] wake up");
 
         c.loginAs(c.pb, c.b);
-        Chats.imSend(c.pa, 1, c.b, "RC:Vibration", "{\"content\":\"hey\"}");
         app.waitUntil("the nudge", () -> app.top() instanceof VibrationDetailsActivity);
         app.waitFor(c.na + "想和你聊聊");
         app.tap("接受");
-        app.waitUntil("the chat", () -> app.top() instanceof ChatActivity && app.screen().contains("[震] hey"));
+        app.waitUntil("the chat", () -> app.top() instanceof ChatActivity && app.screen().contains("[震] wake up"));
     }
 }

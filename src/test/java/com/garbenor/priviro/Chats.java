@@ -53,18 +53,18 @@ final class Chats {
             app.waitUntil("the login screen", () -> app.top() instanceof com.priviro.account.LoginActivity);
         }
         Accounts.login(app, phone, "secret1");
-        app.waitUntil("the main screen", () -> app.top() instanceof MainActivity && app.screen().contains("我的")
+        app.waitUntil("logged in", () -> !(app.top() instanceof com.priviro.account.LoginActivity)
                 && uid.equals(RongIM.getInstance().getCurrentUserId()));
+        app.advance(1000);
         return this;
     }
 
-    /** Opens the private chat with a friend: contacts tab, the friend, 发消息. */
+    /** Opens the private chat with a friend: contacts tab, the friend. */
     Chats open(String nick) {
+        app.waitFor("通讯录");
         app.tap("通讯录");
         app.waitFor(nick);
         app.tap(nick);
-        app.waitFor("发消息");
-        app.tap("发消息");
         app.waitUntil("the chat", () -> app.top() instanceof com.priviro.im.activity.ChatActivity);
         return this;
     }

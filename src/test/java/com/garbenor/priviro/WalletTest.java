@@ -20,7 +20,7 @@ public class WalletTest {
     private static void pay(AppDriver app, String password) {
         app.waitFor("设置支付密码");
         app.type("请输入6位支付密码", password);
-        app.type("请再次输入支付密码", password + "0");
+        app.type("请再次输入支付密码", password.substring(0, 5) + "9");
         app.tap("确定");
         assertTrue(AppDriver.toast().contains("两次输入的新密码不一致"));
         app.type("请再次输入支付密码", password);

@@ -74,6 +74,22 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         rows.bindView(holder.itemView, position, mList.get(position));
+        View content = holder.itemView.findViewById(io.rong.imkit.R.id.rc_content);
+        if (content instanceof ViewGroup) {
+            ViewGroup c = (ViewGroup) content;
+            for (int i = 0; i < c.getChildCount(); i++) {
+                View item = c.getChildAt(i);
+                if (item.getVisibility() == View.VISIBLE) passLongClicks(item, item);
+            }
+        }
+    }
+
+    /** Views inside a bubble that take long presses themselves (text with links) hand them to the bubble's menu. */
+    private static void passLongClicks(View v, View item) {
+        if (v != item && v.isLongClickable()) v.setOnLongClickListener(x -> item.performLongClick());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) passLongClicks(((ViewGroup) v).getChildAt(i), item);
+        }
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
