@@ -126,10 +126,14 @@ public class ChatTest {
         app.tap("发送");
         app.waitFor("[震] wake up");
 
+        // the nudge may come in with the login, before the main screen opens over it; then it is ignored
         c.loginAs(c.pb, c.b);
+        if (app.top() instanceof VibrationDetailsActivity) app.tap("忽略");
+        Chats.imSend(c.pa, 1, c.b, "RC:Vibration", "{\"content\":\"hey\"}");
         app.waitUntil("the nudge", () -> app.top() instanceof VibrationDetailsActivity);
         app.waitFor(c.na + "想和你聊聊");
         app.tap("接受");
-        app.waitUntil("the chat", () -> app.top() instanceof ChatActivity && app.screen().contains("[震] wake up"));
+        app.waitUntil("the chat", () -> app.top() instanceof ChatActivity && app.screen().contains("[震] hey")
+                && app.screen().contains("[震] wake up"));
     }
 }
