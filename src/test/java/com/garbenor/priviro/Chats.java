@@ -35,6 +35,27 @@ final class Chats {
         return this;
     }
 
+    /** A makes a group of A and B with this notice and the owner's messages pinned (set-up); returns its IM id. */
+    String group(String name, String notice) {
+        String g = Accounts.api("Home/Message/createRoom", a, "groupName", name, "userName", na, "uids",
+                a.replace("px_", "") + "," + b.replace("px_", "")).getAsJsonObject("data").get("groupId").getAsString();
+        Accounts.api("Home/Message/setGroup", a, "groupId", g, "notice", notice);
+        Accounts.api("Home/Message/setTop", a, "gid", g, "is_top", "1");
+        return g;
+    }
+
+    /** Opens a group chat: contacts tab, 群聊, the group. */
+    Chats openGroup(String name) {
+        app.waitFor("通讯录");
+        app.tap("通讯录");
+        app.waitFor("群聊");
+        app.tap("群聊");
+        app.waitFor(name);
+        app.tap(name);
+        app.waitUntil("the group chat", () -> app.top() instanceof com.priviro.im.activity.ChatActivity);
+        return this;
+    }
+
     /** From the app's start (or, when one is logged in, after logging out in the settings) to the main screen as this user. */
     Chats loginAs(String phone, String uid) {
         if (app == null) {
