@@ -149,13 +149,22 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The dialog showing over the top activity (a dialog of an activity below it is covered). */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+            if (shown.get(i).isShowing() && ownerOf(shown.get(i)) == top()) return shown.get(i);
         }
         return null;
     }
+
+    private Activity ownerOf(Dialog d) {
+        if (d.getOwnerActivity() != null) return d.getOwnerActivity();
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : top();
+    }
+
 
     /** What the top activity, the dialog over it and the latest toast show. */
     public String screen() {

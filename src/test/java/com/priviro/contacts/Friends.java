@@ -1,0 +1,117 @@
+package com.priviro.contacts;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garbenor.priviro.Accounts;
+import com.garbenor.priviro.AppDriver;
+import com.priviro.account.LoginActivity;
+import com.priviro.bc_base.ImService.ImRongService;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the contacts, groups and circle tests share: new users, friendships as set-up, login to a tab. */
+final class Friends {
+    static final String PW = "abc12345";
+
+    private Friends() {}
+
+    /** A new user signed up at the backend: {phone, id, nickname}. */
+    static String[] user() {
+        String phone = Accounts.newPhone();
+        return new String[]{phone, Accounts.signUp(phone, PW), "u" + phone.substring(7)};
+    }
+
+    /** a asks b to be friends and b agrees, at the backend (set-up for jobs that start from a friendship). */
+    static void friends(String[] a, String[] b) {
+        String id = Accounts.api("Home/Message/addFriend", a[1], "cuid", b[1], "remark", "")
+                .getAsJsonObject("data").get("id").getAsString();
+        Accounts.api("Home/message/handleFriendApply", b[1], "id", id, "state", "2");
+    }
+
+    /** From the app's start through login to the main screen, then to the tab with this title. */
+    static AppDriver login(String[] user, String tab) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE);
+        AppDriver app = Accounts.toLogin();
+        assumeMainScreen();
+        Accounts.login(app, user[0], PW);
+        toTab(app, tab);
+        return app;
+    }
+
+    /** Another user on the same phone: logs out as the app does (the IM service) and logs the other one in. */
+    static AppDriver switchTo(AppDriver app, String[] user, String tab) {
+        while (app.top() != null) {
+            app.top().finish();
+            app.idle();
+        }
+        ARouter.getInstance().navigation(ImRongService.class).loginOut(RuntimeEnvironment.getApplication());
+        app.waitUntil("the login screen", () -> app.top() instanceof LoginActivity);
+        Accounts.login(app, user[0], PW);
+        toTab(app, tab);
+        return app;
+    }
+
+    private static void toTab(AppDriver app, String tab) {
+        app.waitUntil("the main screen", () -> app.top().getClass().getSimpleName().equals("MainActivity")
+                && app.screen().contains(tab));
+        app.tap(tab);
+    }
+
+    /** Skips the calling test until the main screen and the IM service of their areas are in the build. */
+    static void assumeMainScreen() {
+        Accounts.assumeImService();
+        boolean present;
+        try {
+            LogisticsCenter.completion(ARouter.getInstance().build("/app/main_activity"));
+            present = true;
+        } catch (RuntimeException e) {
+            present = false;
+        }
+        assumeTrue("the main screen (/app/main_activity) is not in the build yet", present);
+    }
+
+    /** Taps the shown view with this id name (icons without text). */
+    static void click(AppDriver app, String id) {
+        app.top().findViewById(app.top().getResources().getIdentifier(id, "id", app.top().getPackageName())).performClick();
+        app.idle();
+    }
+
+    /** Taps the top screen's first action-bar item (an icon without text). */
+    static void menuIcon(AppDriver app) {
+        View item = find(app.top().getWindow().getDecorView(), android.support.v7.view.menu.ActionMenuItemView.class);
+        if (item == null) throw new AssertionError("no menu item; screen shows:\n" + app.screen());
+        item.performClick();
+        app.idle();
+    }
+
+    /** Taps the item at this position of the shown list (RecyclerView) with this id name. */
+    static void clickItem(AppDriver app, String id, int position) {
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) app.top()
+                .findViewById(app.top().getResources().getIdentifier(id, "id", app.top().getPackageName()));
+        app.waitUntil("item " + position + " of " + id, () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        app.idle();
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
