@@ -26,6 +26,12 @@ public class RoutedApplication extends BCApplication {
                 f.setAccessible(true);
                 f.setBoolean(null, false);
             }
+            // Likewise the process state a new process would not have: the open database (each test has new app
+            // files), the cached login user,
+            reset("org.litepal.tablemanager.Connector", "helper", null);
+            reset("com.priviro.bc_base.utils.AppConfig", "cachedUser", com.priviro.bc_base.utils.AppConfig.Companion.getInstance());
+            // and the IM stand-in's connection of the last test's user
+            io.rong.imlib.RongIMClient.getInstance().logout();
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
@@ -48,5 +54,11 @@ public class RoutedApplication extends BCApplication {
             throw new RuntimeException(e);
         }
         super.onCreate();
+    }
+
+    private static void reset(String type, String field, Object owner) throws Exception {
+        java.lang.reflect.Field f = Class.forName(type).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(owner, null);
     }
 }

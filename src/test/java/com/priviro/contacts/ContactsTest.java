@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.priviro.contacts.Friends.click;
+import static com.priviro.contacts.Friends.clickItem;
 import static com.priviro.contacts.Friends.friends;
 import static com.priviro.contacts.Friends.login;
 import static com.priviro.contacts.Friends.menuIcon;
@@ -74,7 +75,7 @@ public class ContactsTest {
         app.waitFor(b[2]);
         click(app, "iv_search");
         app.type("搜索", b[2]);
-        app.tap(b[2]);
+        clickItem(app, "recycler_view", 0);
         app.waitFor("设置备注");
         assertTrue(app.top() instanceof UserInfoDetailsActivity);
         app.tap("设置备注");

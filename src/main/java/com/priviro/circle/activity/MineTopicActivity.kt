@@ -19,7 +19,8 @@ class MineTopicActivity : BaseActivity<BaseContract.BasePresenter>() {
     override fun initialize() {
         title = "我的帖子"
         supportFragmentManager.beginTransaction()
-            .add(R.id.fl_container, MineTopicFragment.newInstance("1"))
+            // the list loads once it is told it is seen
+            .add(R.id.fl_container, MineTopicFragment.newInstance("1").apply { userVisibleHint = true })
             .commitAllowingStateLoss()
     }
 }

@@ -65,13 +65,18 @@ class CircleFragment : AbsV4Fragment<CirclePresenter>(), CircleContract.View, Ob
         presenter.loadHudgens()
     }
 
+    // The lists load once they are told they are seen (as a pager would tell them).
     private fun showFeed() {
+        commentMineFragment.userVisibleHint = false
+        dynamicFragment.userVisibleHint = true
         addFragment(dynamicFragment, R.id.fl_content)
         binding.tvDynamic.setTextColor(Color.WHITE)
         binding.tvCommentMine.setTextColor(0xFFC8E6C9.toInt())
     }
 
     private fun showCommentMine() {
+        dynamicFragment.userVisibleHint = false
+        commentMineFragment.userVisibleHint = true
         addFragment(commentMineFragment, R.id.fl_content)
         binding.tvCommentMine.setTextColor(Color.WHITE)
         binding.tvDynamic.setTextColor(0xFFC8E6C9.toInt())
