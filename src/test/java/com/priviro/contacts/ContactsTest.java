@@ -81,7 +81,7 @@ public class ContactsTest {
         app.tap("设置备注");
         app.type("请输入备注名", "小王");
         app.tap("提交");
-        app.waitFor("小王");
+        app.waitUntil("the details with the remark", () -> app.top() instanceof UserInfoDetailsActivity && app.screen().contains("小王"));
         assertEquals("修改成功", AppDriver.toast());
 
         menuIcon(app);
