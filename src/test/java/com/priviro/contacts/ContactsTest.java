@@ -88,7 +88,8 @@ public class ContactsTest {
         app.tap("加入黑名单");
         app.waitUntil("blocked", () -> "设置成功".equals(AppDriver.toast()));
         app.tap("举报");
-        app.tap("其他原因");
+        Friends.tapRow(app, "其他原因");
+        app.advance(600);
         app.type("请输入举报原因", "发广告");
         app.tap("完成");
         app.waitUntil("reported", () -> "举报成功".equals(AppDriver.toast()));

@@ -104,6 +104,22 @@ final class Friends {
         app.idle();
     }
 
+    /** Taps the row of a plain list (ListView) that shows this text, in the dialog if one is open. */
+    static void tapRow(AppDriver app, String text) {
+        View root = app.dialog() != null ? app.dialog().getWindow().getDecorView() : app.top().getWindow().getDecorView();
+        android.widget.ListView list = find(root, android.widget.ListView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) row).getText())) {
+                int at = list.getPositionForView(row);
+                list.performItemClick(row, at, list.getItemIdAtPosition(at));
+                app.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\"; screen shows:\n" + app.screen());
+    }
+
     static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) return type.cast(v);
         if (v instanceof ViewGroup) {
