@@ -8,6 +8,7 @@ import com.garbenor.priviro.AppDriver;
 import com.priviro.contacts.ui.friend.AddFriendActivity;
 import com.priviro.contacts.ui.friend.PhoneInvitationFriendActivity;
 import com.priviro.contacts.ui.friend.UserInfoDetailsActivity;
+import com.priviro.contacts.ui.search.ContactSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,6 @@ import static com.priviro.contacts.Friends.menuIcon;
 import static com.priviro.contacts.Friends.switchTo;
 import static com.priviro.contacts.Friends.user;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,8 +96,11 @@ public class ContactsTest {
         app.tap("删除好友");
         app.tap("确定");
         app.waitUntil("deleted", () -> "移除成功".equals(AppDriver.toast()));
-        app.waitUntil("back on the list", () -> app.screen().contains("新的朋友"));
-        assertFalse(app.screen().contains("小王"));
+        // the details close; back from the search shows the list without the friend
+        app.waitUntil("the search again", () -> app.top() instanceof ContactSearchActivity);
+        app.top().onBackPressed();
+        app.idle();
+        app.waitUntil("back on the list", () -> app.screen().contains("新的朋友") && !app.screen().contains("小王"));
     }
 
     /** E11: the blacklist from the mine tab; a row swiped open and removed unblocks the user. */
