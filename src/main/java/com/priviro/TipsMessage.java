@@ -5,19 +5,17 @@ import android.os.Parcel;
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.model.UserInfo;
+
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
-
 /**
- * A status notice between clients, not shown in the chat: uid is the user it is about, type what
- * happened ("1" friend added, "2" removed from the group in content, "4" friend deleted, "6" a
- * group join request), content the group id or "".
+ * 提示消息（不存入会话、不计未读）：uid 为相关用户，type 为种类（"1" 加了好友，"2" 被移出群，content 为群 id，
+ * "4" 被删好友，"5" 账号被封，"6" 入群申请待审核），收到后由 IM 服务按 type 处理。
  */
-@MessageTag(value = "PV:TipsMsg", flag = MessageTag.STATUS)
+@MessageTag(value = "APP:TipsMsg", flag = MessageTag.NONE)
 public class TipsMessage extends MessageContent {
     private String uid;
     private String type;
@@ -39,23 +37,21 @@ public class TipsMessage extends MessageContent {
     }
 
     public static TipsMessage obtain(String uid, String type, String content) {
-        TipsMessage message = new TipsMessage();
-        message.uid = uid;
-        message.type = type;
-        message.content = content;
-        return message;
+        TipsMessage m = new TipsMessage();
+        m.uid = uid;
+        m.type = type;
+        m.content = content;
+        return m;
     }
 
-    /** Decodes what encode() writes; keys that are absent stay null. */
     public TipsMessage(byte[] data) {
         try {
             JSONObject o = new JSONObject(new String(data, StandardCharsets.UTF_8));
-            uid = o.optString("uid", null);
-            type = o.optString("type", null);
-            content = o.optString("content", null);
-            if (o.has("user")) setUserInfo(parseJsonToUserInfo(o.getJSONObject("user")));
+            uid = o.optString("uid");
+            type = o.optString("type");
+            content = o.optString("content");
         } catch (JSONException e) {
-            // an unreadable payload leaves the fields unset
+            // a payload that does not parse leaves the fields unset
         }
     }
 
@@ -63,19 +59,15 @@ public class TipsMessage extends MessageContent {
         uid = ParcelUtils.readFromParcel(in);
         type = ParcelUtils.readFromParcel(in);
         content = ParcelUtils.readFromParcel(in);
-        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
     @Override
     public byte[] encode() {
         JSONObject o = new JSONObject();
         try {
-            o.putOpt("uid", uid);
-            o.putOpt("type", type);
-            o.putOpt("content", content);
-            if (getJSONUserInfo() != null) o.putOpt("user", getJSONUserInfo());
+            o.put("uid", uid).put("type", type).put("content", content == null ? "" : content);
         } catch (JSONException e) {
-            // putOpt on plain strings does not throw
+            return null;
         }
         return o.toString().getBytes(StandardCharsets.UTF_8);
     }
@@ -85,7 +77,6 @@ public class TipsMessage extends MessageContent {
         ParcelUtils.writeToParcel(dest, uid);
         ParcelUtils.writeToParcel(dest, type);
         ParcelUtils.writeToParcel(dest, content);
-        ParcelUtils.writeToParcel(dest, getUserInfo());
     }
 
     public String getUid() {

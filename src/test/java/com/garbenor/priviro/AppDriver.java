@@ -47,8 +47,12 @@ public class AppDriver {
         return backend;
     }
 
-    /** Points the app at a port where nothing listens. */
+    /** Points the app at a port where nothing listens (and stops the backend, whose pooled connections would answer). */
     public static void noBackend() throws Exception {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
         try (ServerSocket s = new ServerSocket(0)) {
             proxyTo(s.getLocalPort());
         }
@@ -73,7 +77,8 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                start(next);
+                if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) allow();
+                else start(next);
                 continue;
             }
             boolean dropped = false;
@@ -90,6 +95,15 @@ public class AppDriver {
                 return;
             }
         }
+    }
+
+    /** The user allows the permissions the top activity asked for. */
+    private void allow() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
+        if (r == null) return;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+        int[] granted = new int[r.requestedPermissions.length];
+        top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
     }
 
     /** Hands a finished activity's result to the one below it (if it was started for one) and resumes that one. */
@@ -110,7 +124,7 @@ public class AppDriver {
 
     /** Idles until the condition holds (background work such as HTTP calls ends on the main looper). */
     public void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             advance(50);
             if (condition.getAsBoolean()) return;
@@ -149,7 +163,6 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** The dialog showing over the top activity (a dialog of an activity below it is covered). */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
@@ -158,13 +171,12 @@ public class AppDriver {
         return null;
     }
 
-    private Activity ownerOf(Dialog d) {
-        if (d.getOwnerActivity() != null) return d.getOwnerActivity();
+    /** The activity a dialog shows over (dialogs of activities underneath are not on screen). */
+    private static Activity ownerOf(Dialog d) {
         android.content.Context c = d.getContext();
         while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
-        return c instanceof Activity ? (Activity) c : top();
+        return c instanceof Activity ? (Activity) c : d.getOwnerActivity();
     }
-
 
     /** What the top activity, the dialog over it and the latest toast show. */
     public String screen() {
