@@ -1,0 +1,91 @@
+package com.priviro.contacts;
+
+import com.garbenor.priviro.AppDriver;
+import com.priviro.contacts.ui.group.CreateGroupActivity;
+import com.priviro.contacts.ui.group.GroupInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.priviro.contacts.Friends.friends;
+import static com.priviro.contacts.Friends.login;
+import static com.priviro.contacts.Friends.menuIcon;
+import static com.priviro.contacts.Friends.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Groups F1–F14 from the app's start, as three new users would do them. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsTest {
+
+    /** The member count the group info shows. */
+    static String members(AppDriver app) {
+        android.widget.TextView n = (android.widget.TextView) app.top().findViewById(R.id.tv_group_num);
+        return n == null ? "" : n.getText().toString();
+    }
+
+    /** F3, F1, F4, F7: create a group of two friends with an avatar and a name; it is listed; invite the third. */
+    @Test
+    public void createListAndInvite() throws Exception {
+        String[] a = user(), b = user(), c = user(), d = user();
+        friends(a, b);
+        friends(a, c);
+        friends(a, d);
+        Gallery.add(1);
+        AppDriver app = login(a, "通讯录");
+        app.tap("群聊");
+        app.tap("发起群聊");
+        app.waitFor(b[2]);
+        app.tap(b[2]);
+        app.tap(c[2]);
+        app.tap("下一步");
+        assertTrue(app.top() instanceof CreateGroupActivity);
+        assertTrue(app.screen().contains("已选择2位好友"));
+        app.tap("完成");
+        assertEquals("请选择群头像", AppDriver.toast());
+        app.top().findViewById(R.id.iv_head).performClick();
+        app.idle();
+        app.tap("从相册选择");
+        Gallery.pick(app, 0);
+        app.tap("确定");
+        app.tap("完成");
+        assertEquals("请输入群名称", AppDriver.toast());
+        app.type("请输入群名称", "周末爬山");
+        app.tap("完成");
+        app.waitUntil("the group's chat", () -> app.top().getClass().getSimpleName().equals("ChatActivity"));
+        assertTrue(app.screen().contains("周末爬山"));
+
+        // F4 from the chat's menu: the group info with its members; F7 invite needs a friend chosen
+        app.advance(1000);
+        menuIcon(app);
+        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("3"));
+        app.tap("邀请好友");
+        app.waitFor(d[2]);
+        app.tap("确定");
+        assertEquals("请选择好友", AppDriver.toast());
+        app.tap(d[2]);
+        app.tap("确定");
+        app.tap("确定");
+        app.waitUntil("four members", () -> app.top() instanceof GroupInfoActivity && members(app).equals("4"));
+        // F5: no submit while the notice is empty, then one is posted; F6: a name is cut at 15 characters
+        app.tap("群公告");
+        assertFalse(app.screen().contains("提交"));
+        app.type("请输入内容", "周六早上八点集合");
+        app.tap("提交");
+        app.waitUntil("the notice", () -> app.top() instanceof GroupInfoActivity && app.screen().contains("周六早上八点集合"));
+        app.tap("群名称");
+        app.type("请输入群名称", "周末爬山俱乐部一二三四五六七八九十");
+        app.tap("提交");
+        app.waitUntil("the new name", () -> app.top() instanceof GroupInfoActivity && app.screen().contains("周末爬山俱乐部一二三四五六七八"));
+
+        // F1: the group is in the list
+        while (!(app.top().getClass().getSimpleName().equals("MainActivity"))) {
+            app.top().onBackPressed();
+            app.idle();
+        }
+        app.tap("群聊");
+        app.waitFor("周末爬山");
+    }
+}
