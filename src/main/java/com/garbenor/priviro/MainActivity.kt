@@ -103,7 +103,7 @@ class MainActivity : BaseNoActionBarActivity<MainPresenter>(), MainContract.View
         override fun onEvent(action: String?, msg_count: String?) {
             when (action) {
                 "topic_child_comment", "topic_comment", "follow_topic" -> {
-                    val view = binding.tabhost.tabWidget.getChildTabViewAt(MainTab.CIRCLE.ordinal)
+                    val view = binding.tabhost.tabWidget?.getChildTabViewAt(MainTab.CIRCLE.ordinal)
                     view?.run {
                         val tvNewMsg = findViewById<TextView>(R.id.tv_new_msg)
                         tvNewMsg.visible()
