@@ -120,6 +120,13 @@ final class Friends {
         throw new AssertionError("no row \"" + text + "\"; screen shows:\n" + app.screen());
     }
 
+    /** Scrolls the top screen's list (RecyclerView) to its end, as a finger would. */
+    static void scrollDown(AppDriver app) {
+        android.support.v7.widget.RecyclerView list = find(app.top().getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.advance(100);
+    }
+
     static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) return type.cast(v);
         if (v instanceof ViewGroup) {
