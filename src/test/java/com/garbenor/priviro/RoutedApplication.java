@@ -35,6 +35,9 @@ public class RoutedApplication extends BCApplication {
             java.lang.reflect.Field observers = com.valrinor.framework.utils.observer.ObserverManager.class.getDeclaredField("observers");
             observers.setAccessible(true);
             ((java.util.Map<?, ?>) observers.get(com.valrinor.framework.utils.observer.ObserverManager.getInstance())).clear();
+            // So are the app's open database (each test has new app files) and its cached login user.
+            reset("org.litepal.tablemanager.Connector", "helper", null);
+            reset("com.priviro.bc_base.utils.AppConfig", "cachedUser", com.priviro.bc_base.utils.AppConfig.Companion.getInstance());
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
@@ -61,5 +64,11 @@ public class RoutedApplication extends BCApplication {
             throw new RuntimeException(e);
         }
         super.onCreate();
+    }
+
+    private static void reset(String type, String field, Object owner) throws Exception {
+        java.lang.reflect.Field f = Class.forName(type).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(owner, null);
     }
 }
