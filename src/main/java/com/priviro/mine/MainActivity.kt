@@ -24,9 +24,7 @@ class MainActivity:BaseNoActionBarActivity<BaseContract.BasePresenter>(){
 
     }
 
-    override fun initPresenter(): BaseContract.BasePresenter {
-        TODO("not implemented")
-    }
+    override fun initPresenter(): BaseContract.BasePresenter? = null
 
     override fun getLayoutResId(): Int = R.layout.activity_main
 
