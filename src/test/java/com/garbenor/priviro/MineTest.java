@@ -47,6 +47,29 @@ public class MineTest {
         app.idle();
     }
 
+    /** Taps the row showing this text inside the given view (a wheel, a list). */
+    static void tapIn(android.view.View root, String text) {
+        java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>();
+        q.add(root);
+        while (!q.isEmpty()) {
+            android.view.View v = q.poll();
+            if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+                v.performClick();
+                return;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" in " + root);
+    }
+
+    /** The HTML the web viewer on top shows. */
+    static String webContent(AppDriver app) {
+        android.webkit.WebView web = app.top().findViewById(com.priviro.bc_base.R.id.wv_webview);
+        return org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
     static <T> T opened(AppDriver app, Class<T> type) {
         settle(app);
         assertTrue(type.getSimpleName() + " expected:\n" + app.screen(), type.isInstance(app.top()));
@@ -133,6 +156,11 @@ public class MineTest {
         back(app);
         app.tap("设置");
         app.waitFor("23:00-07:00");
+        app.tap("23:00-07:00");
+        app.tap("22时");
+        tapIn(app.dialog().findViewById(com.priviro.mine.R.id.wv_minute), "06时");
+        app.tap("确定");
+        app.waitFor("22:00-06:00");
         // clear cache, after its question
         app.tap("清除缓存");
         app.waitFor("您确定要清除缓存吗？");
@@ -157,5 +185,142 @@ public class MineTest {
         app.tap("退出登录");
         app.tap("确定");
         app.waitUntil("the login screen", () -> app.top() instanceof com.priviro.account.LoginActivity);
+    }
+
+    @Test
+    public void h4SignInTodayThenClaimTheReward() {
+        String[] me = MainScreenTest.user();
+        AppDriver.backend().signedBefore(me[0], 6);
+        AppDriver app = toMine(me);
+        app.tap("签到");
+        opened(app, SignInActivity.class);
+        android.widget.TextView sign = app.top().findViewById(com.priviro.mine.R.id.tv_sign);
+        android.widget.TextView claim = app.top().findViewById(com.priviro.mine.R.id.tv_receive_award);
+        assertEquals("6", ((android.widget.TextView) app.top().findViewById(com.priviro.mine.R.id.tv_sign_day)).getText().toString());
+        assertTrue(sign.isEnabled() && !claim.isEnabled());
+        app.tap("签到");
+        app.waitFor("已签到");
+        assertEquals("7", ((android.widget.TextView) app.top().findViewById(com.priviro.mine.R.id.tv_sign_day)).getText().toString());
+        assertTrue(!sign.isEnabled() && claim.isEnabled());
+        app.tap("领取奖励");
+        app.waitUntil("the reward claimed", () -> !claim.isEnabled());
+        assertEquals("0", ((android.widget.TextView) app.top().findViewById(com.priviro.mine.R.id.tv_sign_day)).getText().toString());
+        // signed already: the button stays off after leaving and coming back
+        back(app);
+        app.tap("签到");
+        app.waitFor("已签到");
+        assertTrue(!((android.widget.TextView) app.top().findViewById(com.priviro.mine.R.id.tv_sign)).isEnabled());
+    }
+
+    @Test
+    public void h5h6PrivacySwitchesRevertOnFailureAndDevicesDelete() {
+        String[] me = MainScreenTest.user();
+        AppDriver app = toMine(me);
+        app.tap("隐私与安全");
+        opened(app, SafeAndPrivacyActivity.class);
+        android.widget.Switch lock = app.top().findViewById(com.priviro.mine.R.id.sw_device_lock);
+        android.widget.Switch byPhone = app.top().findViewById(com.priviro.mine.R.id.sw_search_telephone);
+        android.widget.Switch byId = app.top().findViewById(com.priviro.mine.R.id.sw_search_id);
+        assertTrue(!lock.isChecked() && byPhone.isChecked() && byId.isChecked());
+        // a change that fails turns back
+        AppDriver.backend().refuseNext("Home/Me/handleAllowPhoneSearch");
+        byPhone.performClick();
+        app.waitUntil("the switch back", () -> byPhone.isChecked() && app.dialog() == null);
+        assertEquals("服务繁忙，请稍后再试", AppDriver.toast());
+        byPhone.performClick();
+        lock.performClick();
+        byId.performClick();
+        settle(app);
+        JsonObject p = profile(me);
+        assertEquals(0, p.get("allow_phone_search").getAsInt());
+        assertEquals(0, p.get("allow_id_search").getAsInt());
+        assertEquals(1, p.get("device_lock").getAsInt());
+        // shown again after leaving and coming back
+        back(app);
+        app.tap("隐私与安全");
+        settle(app);
+        lock = app.top().findViewById(com.priviro.mine.R.id.sw_device_lock);
+        assertTrue(lock.isChecked() && !((android.widget.Switch) app.top().findViewById(com.priviro.mine.R.id.sw_search_telephone)).isChecked());
+        // H6: the lock shows the device list; the login's device is there, swiped away and deleted
+        app.tap("登录设备管理");
+        opened(app, com.priviro.mine.DeviceMangerActivity.class);
+        app.waitUntil("the device list", () -> app.screen().contains("删除"));
+        com.daimajia.swipe.SwipeLayout row = app.top().findViewById(com.priviro.mine.R.id.swipe_devices);
+        row.open();
+        app.tap("删除");
+        app.waitUntil("the device gone", () -> !app.screen().contains("删除"));
+        assertEquals(0, Accounts.api("Home/Me/deviceList", me[1], "page_num", "1", "page_size", "100").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void h7CustomerServiceCallsAndAnswersQuestions() {
+        String[] me = MainScreenTest.user();
+        AppDriver app = toMine(me);
+        app.tap("联系客服");
+        opened(app, ServiceCenterActivity.class);
+        // call: the number, after the question, goes to the dialer
+        app.tap("4008001234");
+        assertTrue(app.screen(), app.screen().contains("呼叫"));
+        android.widget.Button call = app.dialog().findViewById(android.R.id.button1);
+        if (call == null) {
+            tapIn(app.dialog().getWindow().getDecorView(), "呼叫");
+        } else {
+            call.performClick();
+        }
+        android.content.Intent dial = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tel:4008001234", dial.getDataString());
+        // questions and answers in the web viewer
+        app.tap("问题答疑");
+        opened(app, WebViewActivity.class);
+        assertTrue(app.screen().contains("问题答疑") && webContent(app).contains("忘记密码"));
+        back(app);
+        // online chat with the service account through the IM
+        app.tap("在线客服");
+        app.waitUntil("the service chat", () -> !(app.top() instanceof ServiceCenterActivity));
+        assertTrue(app.screen(), app.screen().contains("在线客服"));
+    }
+
+    @Test
+    public void h8FeedbackNeedsTextThenSendsTextContactAndPhoto() throws Exception {
+        String[] me = MainScreenTest.user();
+        Gallery.holdsOnePhoto();
+        AppDriver app = toMine(me);
+        app.tap("投诉反馈");
+        opened(app, FeedbackActivity.class);
+        app.tap("提交");
+        assertEquals("请输入反馈内容", AppDriver.toast());
+        app.type("请描述您遇到的问题或建议", "群聊里图片加载很慢");
+        app.type("请输入手机号或账号", me[0]);
+        app.tap("添加图片");
+        app.tap("从相册选择");
+        Gallery.pickFirst(app);
+        app.waitUntil("the photo shown", () -> !app.screen().contains("添加图片"));
+        app.tap("提交");
+        app.waitUntil("the feedback sent", () -> AppDriver.toast().equals("提交成功"));
+        java.util.Map<String, Object> sent = AppDriver.backend().feedback().get(AppDriver.backend().feedback().size() - 1);
+        assertEquals("群聊里图片加载很慢", sent.get("content"));
+        assertEquals(me[0], sent.get("phone"));
+        assertTrue(String.valueOf(sent.get("photo")).startsWith("http"));
+        assertTrue(app.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void h10h12AboutTheAppWithAgreementPrivacyAndFaqInTheWebViewer() {
+        String[] me = MainScreenTest.user();
+        AppDriver app = toMine(me);
+        app.tap("常见问题");
+        opened(app, WebViewActivity.class);
+        assertTrue(webContent(app).contains("忘记密码"));
+        back(app);
+        app.tap("关于APP");
+        opened(app, AboutAppActivity.class);
+        assertTrue(app.screen(), app.screen().contains("当前版本:3.2.2") && app.screen().contains("一款聊天应用"));
+        app.tap("用户协议");
+        opened(app, WebViewActivity.class);
+        assertTrue(app.screen().contains("用户协议") && webContent(app).contains("使用本应用即表示您同意"));
+        back(app);
+        app.tap("隐私政策");
+        opened(app, WebViewActivity.class);
+        assertTrue(app.screen().contains("隐私政策") && webContent(app).contains("不会向第三方出售"));
     }
 }

@@ -6,6 +6,7 @@ import com.priviro.mine.R
 import com.priviro.mine.databinding.ItemDeviceManagerBinding
 import com.valrinor.framework.abs.adapter.AbsRecyclerAdapter
 import com.valrinor.framework.recyclerview.adapter.BaseSwipeRecyclerAdapter
+import com.valrinor.framework.utils.DateUtils
 
 /**
  * <pre>
@@ -17,6 +18,9 @@ class DeviceMangerAdapter(context: Context) : BaseSwipeRecyclerAdapter<DeviceEnt
 
     override fun onBindViewHolderHF(baseViewHolder: AbsRecyclerAdapter.BaseViewHolder<*>?, realPosition: Int, data: DeviceEntity?) {
         val itemDeviceManagerBinding = baseViewHolder?.dataBinding as ItemDeviceManagerBinding
+        // The row names the device and when it last logged in.
+        itemDeviceManagerBinding.tvDeviceName.text = data?.device_name
+        itemDeviceManagerBinding.tvDeviceTime.text = DateUtils.dateFormat((data?.add_time ?: 0).toString(), "yyyy-MM-dd HH:mm")
         // The tap passes this row's entity and adapter position to mItemConcealListener; with no
         // listener set, the tap does nothing.
         itemDeviceManagerBinding.llRemoveDevice.setOnClickListener {
