@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.priviro.bc_base.databinding.ActivityRichTextBindingImpl;
 import com.priviro.bc_base.databinding.ActivityWebpageBindingImpl;
+import com.priviro.bc_base.databinding.DialogAddContactBindingImpl;
+import com.priviro.bc_base.databinding.DialogGroupInfoBindingImpl;
 import com.priviro.bc_base.databinding.DialogMenuSelectBindingImpl;
 import com.priviro.bc_base.databinding.DialogPictureSelectBindingImpl;
 import com.priviro.bc_base.databinding.DialogRegionBindingImpl;
@@ -23,19 +25,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYWEBPAGE = 2;
 
-  private static final int LAYOUT_DIALOGMENUSELECT = 3;
+  private static final int LAYOUT_DIALOGADDCONTACT = 3;
 
-  private static final int LAYOUT_DIALOGPICTURESELECT = 4;
+  private static final int LAYOUT_DIALOGGROUPINFO = 4;
 
-  private static final int LAYOUT_DIALOGREGION = 5;
+  private static final int LAYOUT_DIALOGMENUSELECT = 5;
 
-  private static final int LAYOUT_FRAGMENTQRCODE = 6;
+  private static final int LAYOUT_DIALOGPICTURESELECT = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_DIALOGREGION = 7;
+
+  private static final int LAYOUT_FRAGMENTQRCODE = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.activity_rich_text, LAYOUT_ACTIVITYRICHTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.activity_webpage, LAYOUT_ACTIVITYWEBPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_add_contact, LAYOUT_DIALOGADDCONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_group_info, LAYOUT_DIALOGGROUPINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_menu_select, LAYOUT_DIALOGMENUSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_picture_select, LAYOUT_DIALOGPICTURESELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.priviro.bc_base.R.layout.dialog_region, LAYOUT_DIALOGREGION);
@@ -62,6 +70,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityWebpageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_webpage is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGADDCONTACT: {
+          if ("layout/dialog_add_contact_0".equals(tag)) {
+            return new DialogAddContactBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_add_contact is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGGROUPINFO: {
+          if ("layout/dialog_group_info_0".equals(tag)) {
+            return new DialogGroupInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_group_info is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGMENUSELECT: {
           if ("layout/dialog_menu_select_0".equals(tag)) {
@@ -139,11 +159,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
       sKeys.put("layout/activity_rich_text_0", com.priviro.bc_base.R.layout.activity_rich_text);
       sKeys.put("layout/activity_webpage_0", com.priviro.bc_base.R.layout.activity_webpage);
+      sKeys.put("layout/dialog_add_contact_0", com.priviro.bc_base.R.layout.dialog_add_contact);
+      sKeys.put("layout/dialog_group_info_0", com.priviro.bc_base.R.layout.dialog_group_info);
       sKeys.put("layout/dialog_menu_select_0", com.priviro.bc_base.R.layout.dialog_menu_select);
       sKeys.put("layout/dialog_picture_select_0", com.priviro.bc_base.R.layout.dialog_picture_select);
       sKeys.put("layout/dialog_region_0", com.priviro.bc_base.R.layout.dialog_region);

@@ -56,6 +56,7 @@ import io.rong.common.FileUtils
 import io.rong.common.RLog
 import io.rong.contactcard.ContactCardExtensionModule
 import io.rong.contactcard.IContactCardInfoProvider
+import io.rong.contactcard.IContactCardInfoProvider.IContactCardInfoCallback
 import io.rong.imkit.R
 import io.rong.imkit.RongContext
 import io.rong.imkit.RongExtensionManager
@@ -373,7 +374,7 @@ class ImRongHelper : RongIMClient.OnReceiveMessageWrapperListener(), ImRongServi
                 message.targetId
             )
         )
-        when (recallNotificationMessage!!.javaClass.getAnnotation(MessageTag::class.java).flag()) {
+        when (recallNotificationMessage!!.javaClass.getAnnotation(MessageTag::class.java).flag) {
             MessageTag.ISCOUNTED, MessageTag.ISPERSISTED -> MessageNotificationManager.getInstance()
                 .notifyIfNeed(RongContext.getInstance(), message, 0)
         }
@@ -762,6 +763,7 @@ class ImRongHelper : RongIMClient.OnReceiveMessageWrapperListener(), ImRongServi
                                     ConversationType.GROUP -> if (isReCall(message.targetId, message.senderUserId)) {
                                         rt = true
                                     }
+                                    else -> {}
                                 }
                             }
                             if (message.conversationType == ConversationType.CUSTOMER_SERVICE ||
@@ -838,7 +840,7 @@ class ImRongHelper : RongIMClient.OnReceiveMessageWrapperListener(), ImRongServi
         var endTime = 0L
         when {
             conversationType == Conversation.ConversationType.GROUP -> {
-                val group = GroupMemberDao.getInstance().findGroupById(targetId)
+                val group = GroupMemberDao.getInstance().findGroupById(targetId ?: "")
                 if (group != null) {
                     when (group.type) {
                         "0" -> return true
@@ -855,7 +857,7 @@ class ImRongHelper : RongIMClient.OnReceiveMessageWrapperListener(), ImRongServi
                 }
             }
             conversationType == Conversation.ConversationType.PRIVATE -> {
-                val member = GroupMemberDao.getInstance().findMemberById(targetId)
+                val member = GroupMemberDao.getInstance().findMemberById(targetId ?: "")
                 if (member != null) {
                     when (member.type) {
                         "0" -> return true
