@@ -257,10 +257,10 @@ public class MineTest {
         byPhone.performClick();
         app.waitUntil("the switch back", () -> byPhone.isChecked() && app.dialog() == null);
         assertEquals("服务繁忙，请稍后再试", AppDriver.toast());
-        byPhone.performClick();
-        lock.performClick();
-        byId.performClick();
-        settle(app);
+        for (android.widget.Switch sw : new android.widget.Switch[]{byPhone, lock, byId}) {
+            sw.performClick();
+            settle(app);
+        }
         JsonObject p = profile(me);
         assertEquals(0, p.get("allow_phone_search").getAsInt());
         assertEquals(0, p.get("allow_id_search").getAsInt());
