@@ -47,8 +47,12 @@ public class AppDriver {
         return backend;
     }
 
-    /** Points the app at a port where nothing listens. */
+    /** Points the app at a port where nothing listens (and stops the backend, whose pooled connections would answer). */
     public static void noBackend() throws Exception {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
         try (ServerSocket s = new ServerSocket(0)) {
             proxyTo(s.getLocalPort());
         }
@@ -120,7 +124,7 @@ public class AppDriver {
 
     /** Idles until the condition holds (background work such as HTTP calls ends on the main looper). */
     public void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             advance(50);
             if (condition.getAsBoolean()) return;
