@@ -353,4 +353,28 @@ public class MineTest {
         opened(app, WebViewActivity.class);
         assertTrue(app.screen().contains("隐私政策") && webContent(app).contains("不会向第三方出售"));
     }
+
+    @Test
+    public void d11d12TransferRecordsWithDetailsAndLooseChangeFromTheWallet() {
+        String[] me = MainScreenTest.user(), friend = MainScreenTest.user();
+        Accounts.api("Home/User/setPayKey", me[1], "pay_key", "123456");
+        Accounts.api("Home/Pay/transfer", me[1], "receiver_id", friend[1], "amount", "12.50", "pay_key", "123456", "info", "午饭");
+        AppDriver app = toMine(me);
+        app.tap("钱包");
+        settle(app);
+        app.tap("转账记录");
+        opened(app, com.priviro.mine.TransferRecordActivity.class);
+        app.waitFor(MainScreenTest.nick(friend));
+        assertTrue(app.screen(), app.screen().contains("-12.5"));
+        app.tap(MainScreenTest.nick(friend));
+        opened(app, com.priviro.mine.TransferDetailsActivity.class);
+        app.waitFor("午饭");
+        assertTrue(app.screen(), app.screen().contains("-12.5") && app.screen().contains(friend[0].substring(0, 3) + "******" + friend[0].substring(9)));
+        back(app);
+        back(app);
+        app.tap("零钱明细");
+        opened(app, com.priviro.mine.LooseChangeActivity.class);
+        app.waitFor("转账");
+        assertTrue(app.screen(), app.screen().contains("-12.5") && app.screen().contains("充值"));
+    }
 }
