@@ -307,6 +307,7 @@ public class MineTest {
         // online chat with the service account through the IM
         app.tap("在线客服");
         app.waitUntil("the service chat", () -> !(app.top() instanceof ServiceCenterActivity));
+        assertEquals("ChatActivity", app.top().getClass().getSimpleName());
         assertTrue(app.screen(), app.screen().contains("在线客服"));
     }
 
