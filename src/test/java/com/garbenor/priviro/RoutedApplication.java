@@ -28,6 +28,7 @@ public class RoutedApplication extends BCApplication {
             }
             // The IM stand-in likewise forgets the last test's session (a new process has none) and its main-looper handler,
             // and the app's event hub the last test's observers (its activities are never destroyed).
+            io.rong.imlib.RongIMClient.setConnectionStatusListener(null);
             io.rong.imlib.RongIMClient.getInstance().logout();
             java.lang.reflect.Field main = io.rong.imlib.RongIMClient.class.getDeclaredField("main");
             main.setAccessible(true);
@@ -60,16 +61,6 @@ public class RoutedApplication extends BCApplication {
                     }
                 }
             }
-            // A new process has no IM connection and no signed-in user in memory: forget the last test's.
-            io.rong.imlib.RongIMClient.setConnectionStatusListener(null);
-            io.rong.imlib.RongIMClient.getInstance().logout();
-            java.lang.reflect.Field user = com.priviro.bc_base.utils.AppConfig.class.getDeclaredField("cachedUser");
-            user.setAccessible(true);
-            user.set(com.priviro.bc_base.utils.AppConfig.getInstance(), null);
-            // FileProvider keeps the roots of the first data directory it saw; each test has its own.
-            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
