@@ -117,7 +117,7 @@ public class WalletTest {
     }
 
     @Test
-    public void d2d4d10_aLuckyPacketIsSplitAmongTheGroupUntilNoneIsLeft() {
+    public void d2d4d10_groupLuckyPacketsAreSharedThenRunOutOrExpire() {
         Chats c = new Chats().friends();
         String pc = Accounts.newPhone(), uc = Accounts.signUp(pc, "secret1"), g = "lucky" + c.pa.substring(7);
         Accounts.api("Home/Message/createRoom", c.a, "groupName", g, "userName", c.na, "uids",
