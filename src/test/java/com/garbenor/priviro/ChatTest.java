@@ -45,6 +45,32 @@ public class ChatTest {
     }
 
     @Test
+    public void c2c12_aGroupChatShowsItsSizeNoticeAndPinnedOwnerMessagesAndMentionsAll() {
+        Chats c = new Chats().friends();
+        c.group("G1", "welcome all");
+        AppDriver app = c.loginAs(c.pa, c.a).openGroup("G1").app;
+        app.waitFor("G1(2)");
+        app.waitFor("welcome all");
+        app.type("请输入消息", "@");
+        app.waitFor("所有人");
+        app.tap("所有人");
+        app.waitUntil("the mention", () -> app.top() instanceof ChatActivity && app.screen().contains("@所有人"));
+        app.type("请输入消息", "@所有人 meeting");
+        app.tap("发送");
+        app.waitUntil("the pinned owner message", () -> Chats.find(app.top().findViewById(com.priviro.im.R.id.top_notice_container), "@所有人 meeting") != null);
+        app.top().findViewById(com.priviro.im.R.id.iv_retract).performClick(); // collapses the pinned panel to its last line
+        String line = "[群主]" + c.na + ":@所有人 meeting";
+        app.waitFor(line);
+        app.tap(line);
+        app.waitUntil("the panel open again", () -> !app.screen().contains(line));
+
+        c.loginAs(c.pb, c.b);
+        app.waitFor("G1");
+        app.tap("G1");
+        app.waitUntil("the group chat", () -> app.top() instanceof ChatActivity && app.screen().contains("@所有人 meeting"));
+    }
+
+    @Test
     public void c3_incomingTextNotifiesInTheBackgroundAndTipsAreHandled() {
         Chats c = new Chats().friends();
         AppDriver app = c.loginAs(c.pb, c.b).app;
