@@ -19,10 +19,10 @@ import static org.robolectric.Shadows.shadowOf;
  * preview surface and hands the camera the screen opened one preview frame — a QR code of the given text, drawn
  * with ZXing in the camera's NV21 frame format. Decoding is the screen's own.
  */
-final class CameraStandIn {
+public final class CameraStandIn {
     private CameraStandIn() {}
 
-    static void show(Activity capture, String text) throws Exception {
+    public static void show(Activity capture, String text) throws Exception {
         SurfaceView view = (SurfaceView) capture.findViewById(com.priviro.contacts.R.id.preview_view);
         for (SurfaceHolder.Callback cb : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
             cb.surfaceCreated(view.getHolder());

@@ -3,6 +3,7 @@ package com.priviro.contacts;
 import com.garbenor.priviro.AppDriver;
 import com.priviro.circle.activity.SendPostingActivity;
 import com.priviro.circle.activity.TopicDetailsActivity;
+import com.priviro.circle.activity.UserCircleDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +14,7 @@ import static com.priviro.contacts.Friends.login;
 import static com.priviro.contacts.Friends.switchTo;
 import static com.priviro.contacts.Friends.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Circle G1–G7 from the app's start: one user publishes, the other reads, comments and follows. */
@@ -39,8 +41,13 @@ public class CircleTest {
         app.tap("发布");
         app.tap("确定");
         app.waitUntil("the post published", () -> !(app.top() instanceof SendPostingActivity));
-        // G1: the feed shows it
+        // G1: the feed shows it; G3: my own circle from my name there has my post and no follow button
         app.waitFor("周末登山");
+        app.tap(a[2]);
+        app.waitUntil("my circle", () -> app.top() instanceof UserCircleDetailsActivity && app.screen().contains("周末登山"));
+        assertTrue(app.screen().contains("粉丝：0"));
+        assertFalse(app.screen().contains("+关注") || app.screen().contains("已关注"));
+        back(app);
 
         // G2: the other user opens it, follows the author and comments
         switchTo(app, b, "圈子");
@@ -54,6 +61,15 @@ public class CircleTest {
         app.type("回复楼主：", "好呀，算我一个");
         app.tap("发送");
         app.waitFor("好呀，算我一个");
+        // G3: the author's circle shows the counts, the follow and the post; G7: my likes list the author
+        app.tap(a[2]);
+        app.waitFor("粉丝：1");
+        assertTrue(app.screen().contains("已关注") && app.screen().contains("周末登山"));
+        back(app);
+        back(app);
+        app.tap("我的");
+        app.tap("喜欢的");
+        app.waitFor(a[2]);
 
         // G5: the author sees the comment on the circle tab; G6, G7 on the mine tab
         switchTo(app, a, "圈子");
@@ -62,9 +78,13 @@ public class CircleTest {
         app.tap("我的");
         app.tap("我的帖子");
         app.waitFor("周末登山");
-        app.top().onBackPressed();
-        app.idle();
+        back(app);
         app.tap("粉丝");
         app.waitFor(b[2]);
+    }
+
+    private static void back(AppDriver app) {
+        app.top().onBackPressed();
+        app.idle();
     }
 }

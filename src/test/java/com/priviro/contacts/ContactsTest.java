@@ -1,19 +1,33 @@
 package com.priviro.contacts;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.garbenor.priviro.AppDriver;
+import com.garbenor.priviro.CameraStandIn;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.priviro.contacts.ui.friend.AddFriendActivity;
+import com.priviro.contacts.ui.scan.CaptureActivity;
 import com.priviro.contacts.ui.friend.PhoneInvitationFriendActivity;
 import com.priviro.contacts.ui.friend.UserInfoDetailsActivity;
 import com.priviro.contacts.ui.search.ContactSearchActivity;
+import com.priviro.im.activity.ChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 import static com.priviro.contacts.Friends.click;
 import static com.priviro.contacts.Friends.clickItem;
@@ -30,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
-    /** E1, E3, E5, E7, E8: one finds the other by phone, asks, the other agrees, both list each other. */
+    /** E1, E3, E5, E6 (a stranger), E7, E8: one finds the other by phone, asks, the other agrees, both list each other. */
     @Test
     public void findByPhoneRequestAgreeBothListed() {
         String[] a = user(), b = user();
@@ -66,7 +80,7 @@ public class ContactsTest {
         app.waitFor("老同学");
     }
 
-    /** E2, E6, E9, E10: search a friend, set a remark, block, report (free text), delete. */
+    /** E2, E6, E9, E10: search a friend (an unknown name finds nothing), set a remark, do-not-disturb, message, block, report (free text), delete. */
     @Test
     public void remarkBlockReportDelete() {
         String[] a = user(), b = user();
@@ -74,6 +88,8 @@ public class ContactsTest {
         AppDriver app = login(a, "通讯录");
         app.waitFor(b[2]);
         click(app, "iv_search");
+        app.type("搜索", "没有这个人");
+        assertEquals(0, ((RecyclerView) app.top().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         app.type("搜索", b[2]);
         clickItem(app, "recycler_view", 0);
         app.waitFor("设置备注");
@@ -83,6 +99,13 @@ public class ContactsTest {
         app.tap("提交");
         app.waitUntil("the details with the remark", () -> app.top() instanceof UserInfoDetailsActivity && app.screen().contains("小王"));
         assertEquals("修改成功", AppDriver.toast());
+        View dnd = app.top().findViewById(R.id.cb_notice_state);
+        dnd.performClick();
+        app.waitUntil("do-not-disturb on", () -> !dnd.isSelected());
+        app.tap("发消息");
+        assertTrue(app.top() instanceof ChatActivity);
+        app.top().onBackPressed();
+        app.idle();
 
         menuIcon(app);
         app.tap("加入黑名单");
@@ -135,5 +158,28 @@ public class ContactsTest {
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13012345678", sms.getDataString());
+    }
+
+    /** E5: the invite dialog shares my QR code to WeChat (no client here); the other user scans it there and is offered to add me. */
+    @Test
+    public void inviteDialogSharesMyQrTheOtherScansIt() throws Exception {
+        String[] a = user(), b = user();
+        AppDriver app = login(a, "通讯录");
+        app.tap("邀请好友");
+        app.tap("微信邀请好友");
+        app.waitUntil("the share", () -> AppDriver.toast().equals("分享失败：未安装客户端 (WEIXIN)"));
+        File qr = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
+        Bitmap bm = BitmapFactory.decodeFile(qr.getPath());
+        int[] px = new int[bm.getWidth() * bm.getHeight()];
+        bm.getPixels(px, 0, bm.getWidth(), 0, 0, bm.getWidth(), bm.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bm.getWidth(), bm.getHeight(), px)))).getText();
+
+        switchTo(app, b, "通讯录");
+        app.tap("邀请好友");
+        app.tap("扫一扫");
+        assertTrue(app.top() instanceof CaptureActivity);
+        CameraStandIn.show(app.top(), text);
+        app.waitUntil("the request screen", () -> app.top() instanceof AddFriendActivity);
+        assertTrue(app.screen().contains(a[2]));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.priviro.bc_base.R
+import com.priviro.bc_base.entity.CommonConfig
 import com.priviro.bc_base.databinding.DialogAddContactBinding
 import com.priviro.bc_base.utils.AppConfig
 import com.priviro.bc_base.utils.Const
@@ -28,8 +29,8 @@ class AddFriendDialogFragment : AbsBottomDialogFragment<BaseContract.BasePresent
         // The file name depends on both photo and userId, so a new avatar gives a new name and the
         // QR image is made again.
         qrcodeName = MD5.getStringMD5("${userBean.photo}_user_${userBean.userId}_qr_code") + ".jpg"
-        // The QR image encodes this link with the current user's id.
-        input = "http://app.share.example/Public/Share/app.html?source=priviro&type=1&id=${userBean.userId}"
+        // The QR image encodes this link with the current user's id and the app type the scan reader checks.
+        input = "http://app.share.example/Public/Share/app.html?source=priviro&type=1&id=${userBean.userId}&appType=${CommonConfig.OSS.RONG_IM_PREFIX}"
     }
 
     override fun initPresenter(): BaseContract.BasePresenter? {
