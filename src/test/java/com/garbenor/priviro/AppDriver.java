@@ -65,6 +65,7 @@ public class AppDriver {
 
     /** Starts the activity that the manifest names as the launcher. */
     public AppDriver launch() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // a previous test's late starts
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(main);
@@ -228,13 +229,17 @@ public class AppDriver {
 
     /** Taps the view that shows this text, in the dialog if one is open, else in the top activity. */
     public void tap(String text) {
-        Dialog d = dialog();
-        View root = d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("nothing shows \"" + text + "\"; screen shows:\n" + screen());
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        View[] v = {find(front(), text)};
+        // a user waits while something such as a 加载中 dialog covers what they look for
+        if (v[0] == null) waitUntil("something that shows \"" + text + "\"", () -> (v[0] = find(front(), text)) != null);
+        while (!v[0].isClickable() && v[0].getParent() instanceof View) v[0] = (View) v[0].getParent();
+        v[0].performClick();
         idle();
+    }
+
+    /** The dialog's window if one is open, else the top activity's. */
+    private View front() {
+        return dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
     /** Types into the field whose hint is this, in the dialog if one is open, else in the top activity. */

@@ -100,6 +100,22 @@ final class Chats {
         app.type("请输入消息", text);
         app.tap("发送");
         app.waitFor(text);
+        // the bubble shows at once; it can be recalled once it is sent, which a user waits for
+        android.net.Uri chat = app.top().getIntent().getData();
+        app.waitUntil("the message sent", () -> {
+            io.rong.imlib.model.Message[] last = new io.rong.imlib.model.Message[1];
+            io.rong.imlib.RongIMClient.getInstance().getHistoryMessages(
+                    io.rong.imlib.model.Conversation.ConversationType.valueOf(chat.getLastPathSegment().toUpperCase()),
+                    chat.getQueryParameter("targetId"), null, 0, 1, io.rong.imlib.RongCommonDefine.GetMessageDirection.FRONT,
+                    new io.rong.imlib.RongIMClient.ResultCallback<java.util.List<io.rong.imlib.model.Message>>() {
+                        @Override
+                        public void onSuccess(java.util.List<io.rong.imlib.model.Message> m) { last[0] = m.isEmpty() ? null : m.get(0); }
+
+                        @Override
+                        public void onError(io.rong.imlib.RongIMClient.ErrorCode e) { }
+                    });
+            return last[0] != null && last[0].getSentStatus() == io.rong.imlib.model.Message.SentStatus.SENT;
+        });
     }
 
     /** Long-presses the message bubble that shows this text. */

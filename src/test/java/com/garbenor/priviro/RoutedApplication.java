@@ -28,11 +28,19 @@ public class RoutedApplication extends BCApplication {
             }
             // The IM stand-in likewise forgets the last test's session (a new process has none) and its main-looper handler,
             // and the app's event hub the last test's observers (its activities are never destroyed).
+            // A new process has none of the last test's background work either (late answers would reach this test).
+            io.reactivex.schedulers.Schedulers.shutdown();
+            io.reactivex.schedulers.Schedulers.start();
             io.rong.imlib.RongIMClient.setConnectionStatusListener(null);
             io.rong.imlib.RongIMClient.getInstance().logout();
             java.lang.reflect.Field main = io.rong.imlib.RongIMClient.class.getDeclaredField("main");
             main.setAccessible(true);
             main.set(io.rong.imlib.RongIMClient.getInstance(), null);
+            for (String cache : new String[]{"users", "groups", "members", "asked"}) { // nor its user and group caches
+                java.lang.reflect.Field f = io.rong.imkit.userInfoCache.RongUserInfoManager.class.getDeclaredField(cache);
+                f.setAccessible(true);
+                ((java.util.Map<?, ?>) f.get(io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance())).clear();
+            }
             java.lang.reflect.Field observers = com.valrinor.framework.utils.observer.ObserverManager.class.getDeclaredField("observers");
             observers.setAccessible(true);
             ((java.util.Map<?, ?>) observers.get(com.valrinor.framework.utils.observer.ObserverManager.getInstance())).clear();
