@@ -122,8 +122,13 @@ final class Friends {
 
     /** Scrolls the top screen's list (RecyclerView) to its end, as a finger would. */
     static void scrollDown(AppDriver app) {
+        scrollTo(app, true);
+    }
+
+    /** Scrolls the top screen's list (RecyclerView) to its end or back to its start. */
+    static void scrollTo(AppDriver app, boolean end) {
         android.support.v7.widget.RecyclerView list = find(app.top().getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollToPosition(end ? list.getAdapter().getItemCount() - 1 : 0);
         app.advance(100);
     }
 

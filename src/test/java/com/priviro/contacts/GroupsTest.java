@@ -88,4 +88,64 @@ public class GroupsTest {
         app.tap("群聊");
         app.waitFor("周末爬山");
     }
+
+    /** F9–F13: the owner switches a setting, makes a member admin, mutes and kicks members, then hands the group over. */
+    @Test
+    public void ownerManagesTheGroup() {
+        String[] a = user(), b = user(), c = user(), d = user();
+        String gid = com.garbenor.priviro.Accounts.api("Home/Message/createRoom", a[1], "groupName", "读书会", "userName", a[2],
+                "uids", b[1] + "," + c[1] + "," + d[1]).getAsJsonObject("data").get("groupId").getAsString();
+        AppDriver app = login(a, "通讯录");
+        app.tap("群聊");
+        app.waitFor("读书会");
+        app.tap("读书会");
+        app.waitUntil("the chat", () -> app.top().getClass().getSimpleName().equals("ChatActivity"));
+        app.advance(1000);
+        menuIcon(app);
+        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("4"));
+        // F13: a member's card: mute for ten minutes
+        Friends.scrollDown(app);
+        app.tap(c[2]);
+        app.waitFor("禁言");
+        app.tap("禁言");
+        app.tap("禁言10分钟");
+        app.waitFor("禁言中");
+        app.top().onBackPressed();
+        app.idle();
+        Friends.scrollTo(app, false);
+        // F9: a switch of the group management
+        app.tap("群管理");
+        org.robolectric.shadows.ShadowToast.reset(); // the mute's toast said the same
+        app.tap("群成员互相查看");
+        app.waitUntil("the switch set", () -> "设置成功".equals(AppDriver.toast()) && app.dialog() == null);
+        // F10: b becomes an admin
+        app.tap("设置管理员");
+        app.tap("+ 添加管理员");
+        app.waitFor(b[2]);
+        app.tap(b[2]);
+        app.tap("确定");
+        app.tap("确定");
+        app.waitUntil("the admin list", () -> app.top() instanceof com.priviro.contacts.ui.group.SetGroupAdminActivity
+                && app.screen().contains(b[2]));
+        app.top().onBackPressed();
+        app.idle();
+        // F11: kicking needs a member chosen
+        app.tap("移除群成员");
+        app.waitFor(d[2]);
+        app.tap("确定");
+        assertEquals("请选择群成员", AppDriver.toast());
+        app.tap(d[2]);
+        app.tap("确定");
+        app.tap("确定");
+        app.waitUntil("kicked", () -> "移除成功".equals(AppDriver.toast()));
+        assertEquals(3, com.garbenor.priviro.Accounts.api("Home/Message/queryUser", a[1], "groupId", gid)
+                .getAsJsonObject("data").getAsJsonArray("list").size());
+        // F12: the group handed to b
+        app.waitUntil("the management", () -> app.screen().contains("群主转让"));
+        app.tap("群主转让");
+        app.waitFor(b[2]);
+        app.tap(b[2]);
+        app.tap("确定");
+        app.waitUntil("handed over", () -> "群转让成功".equals(AppDriver.toast()));
+    }
 }
