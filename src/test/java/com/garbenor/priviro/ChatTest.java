@@ -63,6 +63,7 @@ public class ChatTest {
         app.waitFor(line);
         app.tap(line);
         app.waitUntil("the panel open again", () -> !app.screen().contains(line));
+        c.sent();
 
         c.loginAs(c.pb, c.b);
         app.waitFor("G1");
@@ -151,6 +152,7 @@ public class ChatTest {
         app.type("说点什么(选填)", "wake up");
         app.tap("发送");
         app.waitFor("[震] wake up");
+        c.sent();
 
         // the nudge may come in with the login, before the main screen opens over it; then it is ignored
         c.loginAs(c.pb, c.b);

@@ -100,21 +100,30 @@ final class Chats {
         app.type("请输入消息", text);
         app.tap("发送");
         app.waitFor(text);
-        // the bubble shows at once; it can be recalled once it is sent, which a user waits for
+        sent();
+    }
+
+    /** Waits until the open chat's messages are sent (a bubble shows at once, while it is sending). */
+    void sent() {
         android.net.Uri chat = app.top().getIntent().getData();
-        app.waitUntil("the message sent", () -> {
-            io.rong.imlib.model.Message[] last = new io.rong.imlib.model.Message[1];
+        app.waitUntil("the messages sent", () -> {
+            boolean[] sending = {true};
             io.rong.imlib.RongIMClient.getInstance().getHistoryMessages(
                     io.rong.imlib.model.Conversation.ConversationType.valueOf(chat.getLastPathSegment().toUpperCase()),
-                    chat.getQueryParameter("targetId"), null, 0, 1, io.rong.imlib.RongCommonDefine.GetMessageDirection.FRONT,
+                    chat.getQueryParameter("targetId"), null, 0, 10, io.rong.imlib.RongCommonDefine.GetMessageDirection.FRONT,
                     new io.rong.imlib.RongIMClient.ResultCallback<java.util.List<io.rong.imlib.model.Message>>() {
                         @Override
-                        public void onSuccess(java.util.List<io.rong.imlib.model.Message> m) { last[0] = m.isEmpty() ? null : m.get(0); }
+                        public void onSuccess(java.util.List<io.rong.imlib.model.Message> list) {
+                            sending[0] = false;
+                            for (io.rong.imlib.model.Message m : list) {
+                                if (m.getSentStatus() == io.rong.imlib.model.Message.SentStatus.SENDING) sending[0] = true;
+                            }
+                        }
 
                         @Override
                         public void onError(io.rong.imlib.RongIMClient.ErrorCode e) { }
                     });
-            return last[0] != null && last[0].getSentStatus() == io.rong.imlib.model.Message.SentStatus.SENT;
+            return !sending[0];
         });
     }
 

@@ -67,6 +67,7 @@ public class WalletTest {
         app.tap("塞钱进红包");
         pay(app, "123456");
         app.waitFor("查看红包");
+        c.sent();
         wallet(c, "995.00");
 
         c.loginAs(c.pb, c.b);
@@ -92,6 +93,7 @@ public class WalletTest {
         app.tap("确认转账");
         pay(app, "654321");
         app.waitFor("¥12.50");
+        c.sent();
         wallet(c, "987.50");
 
         c.loginAs(c.pb, c.b);
@@ -141,6 +143,7 @@ public class WalletTest {
         app.waitFor("请输入支付密码");
         app.type("支付密码", "123456");
         app.waitFor("late");
+        c.sent();
 
         c.loginAs(c.pb, c.b).openGroup(g);
         openGroupPacket(app, "for all", "已领取2/2个,共0.02元");
@@ -177,6 +180,7 @@ public class WalletTest {
         app.idle();
         pay(app, "123456");
         app.waitFor(c.nb + "的专属红包");
+        c.sent();
         app.tap(c.nb + "的专属红包"); // 1010: not for the sender, straight to the details
         app.waitUntil("the details", () -> app.top() instanceof MucRedDetailsActivity && app.screen().contains("已领取0/1个,共0.05元"));
 

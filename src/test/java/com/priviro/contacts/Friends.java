@@ -91,8 +91,16 @@ final class Friends {
     static void menuIcon(AppDriver app) {
         View item = find(app.top().getWindow().getDecorView(), android.support.v7.view.menu.ActionMenuItemView.class);
         if (item == null) throw new AssertionError("no menu item; screen shows:\n" + app.screen());
+        org.robolectric.shadows.ShadowToast.reset();
         item.performClick();
         app.idle();
+        // a group chat's menu asks to try again while its group info loads; a user does
+        for (int i = 0; i < 200 && "请稍后再试".equals(AppDriver.toast()); i++) {
+            org.robolectric.shadows.ShadowToast.reset();
+            app.advance(300);
+            item.performClick();
+            app.idle();
+        }
     }
 
     /** Taps the item at this position of the shown list (RecyclerView) with this id name. */

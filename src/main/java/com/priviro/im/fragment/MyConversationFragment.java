@@ -120,7 +120,9 @@ public class MyConversationFragment extends UriFragment implements IExtensionCli
                 RongCommonDefine.GetMessageDirection.FRONT, new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
-                        boolean atEnd = toEnd || mLayoutManager.findLastVisibleItemPosition() >= mAdapter.getItemCount() - 1;
+                        // at the end also while the list is not laid out yet (messages that came in at once)
+                        int last = mLayoutManager.findLastVisibleItemPosition();
+                        boolean atEnd = toEnd || last == android.support.v7.widget.RecyclerView.NO_POSITION || last >= mAdapter.getItemCount() - 1;
                         List<UIMessage> items = new ArrayList<>();
                         for (Message m : messages) {
                             ProviderTag tag = m.getContent() == null ? null
