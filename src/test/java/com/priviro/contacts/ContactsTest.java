@@ -1,9 +1,6 @@
 package com.priviro.contacts;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,10 +8,6 @@ import android.widget.EditText;
 import com.daimajia.swipe.SwipeLayout;
 import com.garbenor.priviro.AppDriver;
 import com.garbenor.priviro.CameraStandIn;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.priviro.contacts.ui.friend.AddFriendActivity;
 import com.priviro.contacts.ui.scan.CaptureActivity;
 import com.priviro.contacts.ui.friend.PhoneInvitationFriendActivity;
@@ -27,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 
 import static com.priviro.contacts.Friends.click;
 import static com.priviro.contacts.Friends.clickItem;
@@ -168,11 +160,7 @@ public class ContactsTest {
         app.tap("邀请好友");
         app.tap("微信邀请好友");
         app.waitUntil("the share", () -> AppDriver.toast().equals("分享失败：未安装客户端 (WEIXIN)"));
-        File qr = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
-        Bitmap bm = BitmapFactory.decodeFile(qr.getPath());
-        int[] px = new int[bm.getWidth() * bm.getHeight()];
-        bm.getPixels(px, 0, bm.getWidth(), 0, 0, bm.getWidth(), bm.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bm.getWidth(), bm.getHeight(), px)))).getText();
+        String text = Friends.qrText(app);
 
         switchTo(app, b, "通讯录");
         app.tap("邀请好友");

@@ -132,6 +132,19 @@ final class Friends {
         app.advance(100);
     }
 
+    /** The text of the QR code the app saved last (a dialog's QR card), as a camera would read it. */
+    static String qrText(AppDriver app) throws Exception {
+        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        app.waitUntil("the QR code", () -> dir.listFiles().length > 0);
+        java.io.File[] f = dir.listFiles();
+        java.util.Arrays.sort(f, (x, y) -> Long.compare(y.lastModified(), x.lastModified()));
+        android.graphics.Bitmap bm = android.graphics.BitmapFactory.decodeFile(f[0].getPath());
+        int[] px = new int[bm.getWidth() * bm.getHeight()];
+        bm.getPixels(px, 0, bm.getWidth(), 0, 0, bm.getWidth(), bm.getHeight());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bm.getWidth(), bm.getHeight(), px)))).getText();
+    }
+
     static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) return type.cast(v);
         if (v instanceof ViewGroup) {

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.priviro.contacts.Friends.friends;
 import static com.priviro.contacts.Friends.login;
+import static com.priviro.contacts.Friends.switchTo;
 import static com.priviro.contacts.Friends.menuIcon;
 import static com.priviro.contacts.Friends.user;
 import static org.junit.Assert.assertEquals;
@@ -24,6 +25,99 @@ public class GroupsTest {
     static String members(AppDriver app) {
         android.widget.TextView n = (android.widget.TextView) app.top().findViewById(R.id.tv_group_num);
         return n == null ? "" : n.getText().toString();
+    }
+
+    /** From the group list to the group's chat and its info page. */
+    static void info(AppDriver app, String group, String count) {
+        app.tap("群聊");
+        app.waitFor(group);
+        app.tap(group);
+        app.waitUntil("the chat", () -> app.top().getClass().getSimpleName().equals("ChatActivity"));
+        app.advance(1000);
+        menuIcon(app);
+        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals(count));
+    }
+
+    static String room(String[] owner, String name, String[]... members) {
+        StringBuilder uids = new StringBuilder();
+        for (String[] m : members) uids.append(uids.length() > 0 ? "," : "").append(m[1]);
+        return com.garbenor.priviro.Accounts.api("Home/Message/createRoom", owner[1], "groupName", name, "userName", owner[2],
+                "uids", uids.toString()).getAsJsonObject("data").get("groupId").getAsString();
+    }
+
+    /** F2, F8, F5: a member finds the group by search, reads the notice only, and opens another member's card once the owner lets members see each other. */
+    @Test
+    public void memberSearchesReadsAndSeesMembers() {
+        String[] a = user(), b = user(), c = user();
+        String gid = room(a, "读书会", b, c);
+        com.garbenor.priviro.Accounts.api("Home/Message/setGroup", a[1], "groupId", gid, "notice", "每周五读一章");
+        AppDriver app = login(b, "通讯录");
+        app.tap("群聊");
+        app.waitFor("读书会");
+        menuIcon(app);
+        app.type("搜索", "读书");
+        Friends.clickItem(app, "recycler_view", 0);
+        app.waitUntil("the chat", () -> app.top().getClass().getSimpleName().equals("ChatActivity"));
+        app.advance(1000);
+        menuIcon(app);
+        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("3"));
+        app.tap("群公告");
+        app.waitFor("每周五读一章");
+        assertFalse(app.screen().contains("提交"));
+        app.top().onBackPressed();
+        app.idle();
+        app.tap("群成员");
+        app.waitFor(c[2]);
+        app.tap(c[2]);
+        assertEquals("您不是管理员或群主", AppDriver.toast());
+        com.garbenor.priviro.Accounts.api("Home/Message/isAllowSeeMember", a[1], "group_id", gid.replace("px_", ""), "type", "1");
+        app.top().onBackPressed();
+        app.idle();
+        app.top().onBackPressed();
+        app.idle();
+        menuIcon(app);
+        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("3"));
+        app.tap("群成员");
+        app.waitFor(c[2]);
+        app.tap(c[2]);
+        app.waitUntil("the member's card", () -> app.top().getClass().getSimpleName().equals("UserInfoDetailsActivity"));
+    }
+
+    /** F4 QR, F14, exit, dissolve: c scans the group's QR, the owner agrees, c is a member and exits; the owner dissolves and b's open chat closes. */
+    @Test
+    public void joinByQrWithVerificationExitAndDissolve() throws Exception {
+        String[] a = user(), b = user(), c = user();
+        String gid = room(a, "审核群", b);
+        com.garbenor.priviro.Accounts.api("Home/Message/joinVerify", a[1], "group_id", gid.replace("px_", ""), "type", "1");
+        AppDriver app = login(a, "通讯录");
+        info(app, "审核群", "2");
+        app.tap("群二维码");
+        String qr = Friends.qrText(app);
+        switchTo(app, c, "消息");
+        Friends.click(app, "iv_add_friend");
+        app.tap("扫一扫");
+        com.garbenor.priviro.CameraStandIn.show(app.top(), qr);
+        app.waitUntil("a join request", () -> AppDriver.toast().equals("入群申请已提交,等待审核"));
+        switchTo(app, a, "通讯录");
+        app.tap("群通知");
+        app.waitFor(c[2]);
+        app.tap("同意");
+        app.waitUntil("agreed", () -> AppDriver.toast().equals("已同意"));
+        switchTo(app, c, "通讯录");
+        info(app, "审核群", "3");
+        menuIcon(app);
+        app.tap("删除并退出");
+        app.tap("确定");
+        app.waitUntil("the chat closed", () -> !app.top().getClass().getSimpleName().matches("ChatActivity|GroupInfoActivity"));
+        assertEquals(2, com.garbenor.priviro.Accounts.api("Home/Message/queryUser", a[1], "groupId", gid)
+                .getAsJsonObject("data").getAsJsonArray("list").size());
+        switchTo(app, b, "通讯录");
+        info(app, "审核群", "2");
+        app.top().onBackPressed();
+        app.idle();
+        assertEquals("ChatActivity", app.top().getClass().getSimpleName());
+        com.garbenor.priviro.Accounts.api("Home/Message/dismiss", a[1], "groupId", gid);
+        app.waitUntil("the chat closed", () -> !app.top().getClass().getSimpleName().equals("ChatActivity"));
     }
 
     /** F3, F1, F4, F7: create a group of two friends with an avatar and a name; it is listed; invite the third. */
