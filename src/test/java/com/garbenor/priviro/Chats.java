@@ -103,26 +103,34 @@ final class Chats {
         sent();
     }
 
-    /** Waits until the open chat's messages are sent (a bubble shows at once, while it is sending). */
+    /** Waits until this user's messages are sent (a bubble shows at once, while it is sending). */
     void sent() {
-        android.net.Uri chat = app.top().getIntent().getData();
         app.waitUntil("the messages sent", () -> {
-            boolean[] sending = {true};
-            io.rong.imlib.RongIMClient.getInstance().getHistoryMessages(
-                    io.rong.imlib.model.Conversation.ConversationType.valueOf(chat.getLastPathSegment().toUpperCase()),
-                    chat.getQueryParameter("targetId"), null, 0, 10, io.rong.imlib.RongCommonDefine.GetMessageDirection.FRONT,
-                    new io.rong.imlib.RongIMClient.ResultCallback<java.util.List<io.rong.imlib.model.Message>>() {
-                        @Override
-                        public void onSuccess(java.util.List<io.rong.imlib.model.Message> list) {
-                            sending[0] = false;
-                            for (io.rong.imlib.model.Message m : list) {
-                                if (m.getSentStatus() == io.rong.imlib.model.Message.SentStatus.SENDING) sending[0] = true;
-                            }
-                        }
+            boolean[] sending = {false};
+            io.rong.imlib.RongIMClient im = io.rong.imlib.RongIMClient.getInstance();
+            im.getConversationList(new io.rong.imlib.RongIMClient.ResultCallback<java.util.List<io.rong.imlib.model.Conversation>>() {
+                @Override
+                public void onSuccess(java.util.List<io.rong.imlib.model.Conversation> list) {
+                    for (io.rong.imlib.model.Conversation c : list) {
+                        im.getHistoryMessages(c.getConversationType(), c.getTargetId(), null, 0, 10,
+                                io.rong.imlib.RongCommonDefine.GetMessageDirection.FRONT,
+                                new io.rong.imlib.RongIMClient.ResultCallback<java.util.List<io.rong.imlib.model.Message>>() {
+                                    @Override
+                                    public void onSuccess(java.util.List<io.rong.imlib.model.Message> messages) {
+                                        for (io.rong.imlib.model.Message m : messages) {
+                                            if (m.getSentStatus() == io.rong.imlib.model.Message.SentStatus.SENDING) sending[0] = true;
+                                        }
+                                    }
 
-                        @Override
-                        public void onError(io.rong.imlib.RongIMClient.ErrorCode e) { }
-                    });
+                                    @Override
+                                    public void onError(io.rong.imlib.RongIMClient.ErrorCode e) { }
+                                });
+                    }
+                }
+
+                @Override
+                public void onError(io.rong.imlib.RongIMClient.ErrorCode e) { }
+            }, io.rong.imlib.model.Conversation.ConversationType.PRIVATE, io.rong.imlib.model.Conversation.ConversationType.GROUP);
             return !sending[0];
         });
     }
