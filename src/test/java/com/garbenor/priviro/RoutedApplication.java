@@ -66,10 +66,6 @@ public class RoutedApplication extends BCApplication {
             java.lang.reflect.Field user = com.priviro.bc_base.utils.AppConfig.class.getDeclaredField("cachedUser");
             user.setAccessible(true);
             user.set(com.priviro.bc_base.utils.AppConfig.getInstance(), null);
-            // FileProvider keeps the roots of the first data directory it saw; each test has its own.
-            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
