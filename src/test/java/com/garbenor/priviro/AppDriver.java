@@ -108,10 +108,14 @@ public class AppDriver {
 
     /** Hands a finished activity's result to the one below it (if it was started for one) and resumes that one. */
     private static void returnTo(ActivityController<? extends Activity> below, Activity finished, boolean wasTop) {
-        try {
-            shadowOf(below.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        } catch (NullPointerException e) {
-            if (e.getMessage() == null || !e.getMessage().startsWith("No intent matches")) throw e; // else not started for a result
+        // an implicit intent was started without the component that start() gave it
+        for (Intent sent : new Intent[]{finished.getIntent(), new Intent(finished.getIntent()).setComponent(null)}) {
+            try {
+                shadowOf(below.get()).receiveResult(sent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                break;
+            } catch (NullPointerException e) {
+                if (e.getMessage() == null || !e.getMessage().startsWith("No intent matches")) throw e; // else not started for a result
+            }
         }
         if (wasTop && !below.get().isFinishing()) below.resume();
     }
@@ -147,7 +151,8 @@ public class AppDriver {
         if (intent.getComponent() == null) {
             List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
             if (found.isEmpty()) throw new AssertionError("no activity for " + intent);
-            intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+            // a copy: the app's own intent is the key of a request for a result
+            intent = new Intent(intent).setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -7,6 +7,13 @@ import android.content.Context;
 
 import com.priviro.account.LoginActivity;
 import com.priviro.im.activity.ChatActivity;
+import com.priviro.im.activity.ChatPictureActivity;
+import com.priviro.im.activity.GroupJoinVerifyRecordActivity;
+import com.priviro.im.activity.MultiSendChatActivity;
+import com.priviro.contacts.ui.friend.UserInfoDetailsActivity;
+import com.priviro.contacts.ui.masstexting.SelectAddresseeActivity;
+import com.priviro.contacts.ui.search.ConversationSearchActivity;
+import com.priviro.im.activity.SearchChatRecordActivity;
 import com.priviro.im.activity.CollectionActivity;
 import com.priviro.im.activity.ForwardActivity;
 import com.priviro.im.activity.VibrationDetailsActivity;
@@ -16,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -135,5 +143,110 @@ public class ChatTest {
         app.tap("接受");
         app.waitUntil("the chat", () -> app.top() instanceof ChatActivity && app.screen().contains("[震] hey")
                 && app.screen().contains("[震] wake up"));
+    }
+
+    /** Taps a view that shows no text (an icon) by its id. */
+    private static void click(AppDriver app, int id) {
+        app.top().findViewById(id).performClick();
+        app.idle();
+    }
+
+    private static int rows(AppDriver app) {
+        return ((android.support.v7.widget.RecyclerView) app.top().findViewById(com.valrinor.framework.R.id.recycler_view)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void c7c8_theChatsPicturesByDayAndASearchInTheChat() {
+        Chats c = new Chats().friends();
+        Chats.imSend(c.pb, 1, c.a, "RC:ImgMsg", "{\"imageUri\":\"http://files.example/p.png\",\"thumUri\":\"http://files.example/p.png\"}");
+        Chats.imSend(c.pb, 1, c.a, "RC:SightMsg", "{\"sightUrl\":\"http://files.example/v.mp4\",\"thumbUri\":\"http://files.example/p.png\",\"duration\":125}");
+        AppDriver app = c.loginAs(c.pa, c.a).open(c.nb).app;
+        c.say("apple pie");
+        c.say("banana");
+        shadowOf(app.top()).clickMenuItem(0);
+        app.waitFor("聊天文件");
+        app.tap("聊天文件");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        app.waitUntil("the day and both", () -> app.top() instanceof ChatPictureActivity && app.screen().contains(today) && rows(app) == 3);
+        assertTrue(app.screen().contains("02:05"));
+        shadowOf(app.top()).clickMenuItem(101);
+        click(app, com.priviro.im.R.id.ch_select);
+        app.waitFor("已选择1项");
+        click(app, com.priviro.im.R.id.iv_pic_delete);
+        app.tap("确定");
+        app.waitFor("移除成功");
+        app.waitUntil("one left", () -> rows(app) == 2);
+        c.back();
+
+        app.tap("查找聊天记录");
+        app.type("搜索聊天记录", "apple");
+        app.waitUntil("the match", () -> app.top() instanceof SearchChatRecordActivity && app.screen().contains("apple pie"));
+        assertFalse(app.screen().contains("banana"));
+    }
+
+    @Test
+    public void c10c9_aMassMessageToAFriendThenTheConversationFoundBySearch() {
+        Chats c = new Chats().friends();
+        AppDriver app = c.loginAs(c.pa, c.a).app;
+        app.waitFor("通讯录");
+        app.tap("通讯录");
+        app.waitFor("群发消息");
+        app.tap("群发消息");
+        app.waitUntil("the addressees", () -> app.top() instanceof SelectAddresseeActivity && app.screen().contains(c.nb));
+        app.tap(c.nb);
+        app.tap("下一步(1)");
+        app.waitUntil("the mass message", () -> app.top() instanceof MultiSendChatActivity && app.screen().contains("发送给:"));
+        app.tap("发送");
+        assertEquals("请输入需要消息内容", AppDriver.toast());
+        app.type("请输入需要群发的内容", "to everyone");
+        app.tap("发送");
+        app.waitUntil("sent", () -> app.top() instanceof MainActivity && AppDriver.toast().equals("消息发送成功"));
+
+        app.tap("消息");
+        app.waitFor("to everyone");
+        click(app, com.priviro.im.R.id.iv_search);
+        app.waitUntil("the search", () -> app.top() instanceof ConversationSearchActivity);
+        app.type("搜索", "nobody");
+        assertFalse(app.screen().contains(c.nb));
+        app.type("搜索", c.nb.substring(1));
+        app.waitFor(c.nb);
+        app.tap(c.nb);
+        app.waitUntil("the chat", () -> app.top() instanceof ChatActivity && app.screen().contains("to everyone"));
+    }
+
+    @Test
+    public void c13_aFriendsCardIsSentAndOpensThatFriend() {
+        Chats c = new Chats().friends();
+        AppDriver app = c.loginAs(c.pa, c.a).open(c.nb).app;
+        app.tap("+");
+        app.tap("名片");
+        app.waitUntil("the friends", () -> app.top() instanceof io.rong.contactcard.choose.ChooseFriendActivity && app.screen().contains(c.nb));
+        app.tap(c.nb);
+        app.waitUntil("the card", () -> app.top() instanceof io.rong.contactcard.activities.ContactDetailActivity);
+        app.type("给朋友留言", "meet B");
+        app.tap("发送");
+        app.waitUntil("the card in the chat", () -> app.top() instanceof ChatActivity && app.screen().contains("个人名片") && app.screen().contains("meet B"));
+        app.tap("个人名片");
+        app.waitUntil("the friend", () -> app.top() instanceof UserInfoDetailsActivity && app.screen().contains(c.nb));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void c15_systemLinesAndLinksShowInAGroupChat() {
+        Chats c = new Chats().friends();
+        String g = c.group("g" + c.nb, "welcome");
+        Chats.imSend(c.pb, 3, g, "RC:sysMsg", "{\"content\":\"RED_PACKET_FINISH_MSG\",\"extra\":\"{\\\"sender_nickname\\\":\\\"Ann\\\"}\"}");
+        Chats.imSend(c.pb, 3, g, "RC:sysMsg", "{\"content\":\"UPDATE_GROUP_VERIFY_MSG\",\"extra\":\"1\"}");
+        Chats.imSend(c.pb, 3, g, "RC:TxtMsg", "{\"content\":\"see http://app.example/x\"}");
+        Chats.imSend(c.pb, 3, g, "RC:sysMsg", "{\"content\":\"GROUP_INVITE_VERIFY_MSG\",\"extra\":\"{\\\"type\\\":1,"
+                + "\\\"inviter_nickname\\\":\\\"Ann\\\",\\\"user_nickname\\\":\\\"Bo\\\"}\"}");
+        AppDriver app = c.loginAs(c.pa, c.a).openGroup("g" + c.nb).app;
+        app.waitFor("Ann想邀请Bo加入群聊 去确认");
+        app.waitFor("Ann的红包已被领完");
+        app.waitFor("已开启进群验证");
+        android.widget.TextView link = (android.widget.TextView) Chats.find(app.top().getWindow().getDecorView(), "see http://app.example/x");
+        assertEquals("http://app.example/x", link.getUrls()[0].getURL());
+        app.tap("Ann想邀请Bo加入群聊 去确认");
+        app.waitUntil("the verify records", () -> app.top() instanceof GroupJoinVerifyRecordActivity);
     }
 }
