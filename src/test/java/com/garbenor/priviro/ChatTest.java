@@ -202,8 +202,16 @@ public class ChatTest {
         app.tap("确定");
         app.waitFor("移除成功");
         app.waitUntil("one left", () -> rows(app) == 2);
-        c.back();
-
+        click(app, com.priviro.im.R.id.ch_select);
+        click(app, com.priviro.im.R.id.iv_pic_share);
+        app.waitUntil("the forward screen", () -> app.top() instanceof ForwardActivity);
+        app.tap("联系人");
+        app.waitFor(c.nb);
+        app.tap(c.nb);
+        app.tap("确定");
+        app.waitUntil("the chat", () -> app.top() instanceof ChatActivity);
+        shadowOf(app.top()).clickMenuItem(0);
+        app.waitFor("查找聊天记录");
         app.tap("查找聊天记录");
         app.type("搜索聊天记录", "apple");
         app.waitUntil("the match", () -> app.top() instanceof SearchChatRecordActivity && app.screen().contains("apple pie"));
@@ -213,13 +221,29 @@ public class ChatTest {
     @Test
     public void c10c9_aMassMessageToAFriendThenTheConversationFoundBySearch() {
         Chats c = new Chats().friends();
+        String group = "g" + c.nb;
+        c.group(group, "hi");
+        for (int i = 0; i < 10; i++) { // ten more friends: eleven in all
+            String u = Accounts.signUp(Accounts.newPhone(), "secret1");
+            String id = Accounts.api("Home/Message/addFriend", c.a, "cuid", u, "remark", "").getAsJsonObject("data").get("id").getAsString();
+            Accounts.api("Home/message/handleFriendApply", u, "id", id, "state", "2");
+        }
         AppDriver app = c.loginAs(c.pa, c.a).app;
         app.waitFor("通讯录");
         app.tap("通讯录");
         app.waitFor("群发消息");
         app.tap("群发消息");
         app.waitUntil("the addressees", () -> app.top() instanceof SelectAddresseeActivity && app.screen().contains(c.nb));
-        app.tap(c.nb);
+        shadowOf(app.top()).clickMenuItem(0);
+        app.tap("下一步(11)");
+        assertEquals("每次群发不超过10个群和好友", AppDriver.toast());
+        app.type("搜索", c.nb);
+        shadowOf(app.top()).clickMenuItem(0);
+        app.tap("选择群聊");
+        app.waitFor(group);
+        app.tap(group);
+        shadowOf(app.top()).clickMenuItem(0);
+        app.waitUntil("the group picked", () -> app.top() instanceof SelectAddresseeActivity && app.screen().contains(group));
         app.tap("下一步(1)");
         app.waitUntil("the mass message", () -> app.top() instanceof MultiSendChatActivity && app.screen().contains("发送给:"));
         app.tap("发送");
@@ -229,7 +253,7 @@ public class ChatTest {
         app.waitUntil("sent", () -> app.top() instanceof MainActivity && AppDriver.toast().equals("消息发送成功"));
 
         app.tap("消息");
-        app.waitFor("to everyone");
+        app.waitUntil("both chats", () -> app.screen().contains(group) && app.screen().split("to everyone").length == 3);
         click(app, com.priviro.im.R.id.iv_search);
         app.waitUntil("the search", () -> app.top() instanceof ConversationSearchActivity);
         app.type("搜索", "nobody");
@@ -261,7 +285,7 @@ public class ChatTest {
     public void c15_systemLinesAndLinksShowInAGroupChat() {
         Chats c = new Chats().friends();
         String g = c.group("g" + c.nb, "welcome");
-        Chats.imSend(c.pb, 3, g, "RC:sysMsg", "{\"content\":\"RED_PACKET_FINISH_MSG\",\"extra\":\"{\\\"sender_nickname\\\":\\\"Ann\\\"}\"}");
+        Chats.imSend(c.pb, 3, g, "RC:sysMsg", "{\"content\":\"RED_PACKET_FINISH_MSG\",\"extra\":\"{\\\"sender_nickname\\\":\\\"Ann\\\",\\\"packet_id\\\":\\\"7\\\"}\"}");
         Chats.imSend(c.pb, 3, g, "RC:sysMsg", "{\"content\":\"UPDATE_GROUP_VERIFY_MSG\",\"extra\":\"1\"}");
         Chats.imSend(c.pb, 3, g, "RC:TxtMsg", "{\"content\":\"see http://app.example/x\"}");
         Chats.imSend(c.pb, 3, g, "RC:sysMsg", "{\"content\":\"GROUP_INVITE_VERIFY_MSG\",\"extra\":\"{\\\"type\\\":1,"
@@ -274,5 +298,8 @@ public class ChatTest {
         assertEquals("http://app.example/x", link.getUrls()[0].getURL());
         app.tap("Ann想邀请Bo加入群聊 去确认");
         app.waitUntil("the verify records", () -> app.top() instanceof GroupJoinVerifyRecordActivity);
+        c.back();
+        app.tap("Ann的红包已被领完");
+        app.waitUntil("the details asked for packet 7", () -> AppDriver.toast().equals("红包不存在"));
     }
 }
