@@ -91,8 +91,16 @@ final class Friends {
     static void menuIcon(AppDriver app) {
         View item = find(app.top().getWindow().getDecorView(), android.support.v7.view.menu.ActionMenuItemView.class);
         if (item == null) throw new AssertionError("no menu item; screen shows:\n" + app.screen());
+        org.robolectric.shadows.ShadowToast.reset();
         item.performClick();
         app.idle();
+        // a group chat's menu asks to try again while its group info loads; a user does
+        for (int i = 0; i < 200 && "请稍后再试".equals(AppDriver.toast()); i++) {
+            org.robolectric.shadows.ShadowToast.reset();
+            app.advance(300);
+            item.performClick();
+            app.idle();
+        }
     }
 
     /** Taps the item at this position of the shown list (RecyclerView) with this id name. */
@@ -130,6 +138,19 @@ final class Friends {
         android.support.v7.widget.RecyclerView list = find(app.top().getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
         list.scrollToPosition(end ? list.getAdapter().getItemCount() - 1 : 0);
         app.advance(100);
+    }
+
+    /** The text of the QR code the app saved last (a dialog's QR card), as a camera would read it. */
+    static String qrText(AppDriver app) throws Exception {
+        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        app.waitUntil("the QR code", () -> dir.listFiles().length > 0);
+        java.io.File[] f = dir.listFiles();
+        java.util.Arrays.sort(f, (x, y) -> Long.compare(y.lastModified(), x.lastModified()));
+        android.graphics.Bitmap bm = android.graphics.BitmapFactory.decodeFile(f[0].getPath());
+        int[] px = new int[bm.getWidth() * bm.getHeight()];
+        bm.getPixels(px, 0, bm.getWidth(), 0, 0, bm.getWidth(), bm.getHeight());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bm.getWidth(), bm.getHeight(), px)))).getText();
     }
 
     static <T extends View> T find(View v, Class<T> type) {
