@@ -142,7 +142,7 @@ public class WalletTest {
         app.tap("塞钱进红包");
         app.waitFor("请输入支付密码");
         app.type("支付密码", "123456");
-        app.waitFor("late");
+        app.waitUntil("the packet in the chat", () -> app.top() instanceof com.priviro.im.activity.ChatActivity && app.screen().contains("late"));
         c.sent();
 
         c.loginAs(c.pb, c.b).openGroup(g);
