@@ -106,7 +106,7 @@ public class MainScreenTest {
         for (String t : new String[]{"消息", "通讯录", "圈子", "我的"}) assertTrue(screen, screen.contains(t));
         app.waitUntil("own profile stored", () -> nick(me).equals(AppConfig.getInstance().getUser().getNickname()));
         assertFalse(Preferences.getIsSetPayPwd());
-        assertEquals(View.VISIBLE, tabView(app, 1, R.id.tv_new_msg).getVisibility());
+        app.waitUntil("the friend-request badge", () -> tabView(app, 1, R.id.tv_new_msg).getVisibility() == View.VISIBLE);
         assertFalse("no update for 3.2.2", app.screen().contains("发现新版本"));
         app.top().onBackPressed();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));

@@ -28,9 +28,11 @@ public class RoutedApplication extends BCApplication {
             }
             // The IM stand-in likewise forgets the last test's session (a new process has none) and its main-looper handler,
             // and the app's event hub the last test's observers (its activities are never destroyed).
-            // A new process has none of the last test's background work either (late answers would reach this test).
+            // A new process has none of the last test's background work either: late answers would reach this test,
+            // so the backend replacement that was answering them stops (the test starts a fresh one).
             io.reactivex.schedulers.Schedulers.shutdown();
             io.reactivex.schedulers.Schedulers.start();
+            AppDriver.noBackend();
             io.rong.imlib.RongIMClient.setConnectionStatusListener(null);
             io.rong.imlib.RongIMClient.getInstance().logout();
             java.lang.reflect.Field main = io.rong.imlib.RongIMClient.class.getDeclaredField("main");

@@ -81,6 +81,12 @@ public class CircleTest {
         back(app);
         app.tap("粉丝");
         app.waitFor(b[2]);
+        // while the author is in the app, a new follower (from the other phone) marks the circle tab
+        back(app);
+        com.garbenor.priviro.Accounts.api("Home/Circle/focus", b[1], "cuid", a[1], "type", "2");
+        com.garbenor.priviro.Accounts.api("Home/Circle/focus", b[1], "cuid", a[1]);
+        app.waitUntil("the circle tab's badge", () -> ((android.widget.TabWidget) app.top().findViewById(android.R.id.tabs))
+                .getChildTabViewAt(com.garbenor.priviro.utils.MainTab.CIRCLE.ordinal()).findViewById(com.garbenor.priviro.R.id.tv_new_msg).getVisibility() == android.view.View.VISIBLE);
     }
 
     private static void back(AppDriver app) {

@@ -35,7 +35,8 @@ public class GroupsTest {
         app.waitUntil("the chat", () -> app.top().getClass().getSimpleName().equals("ChatActivity"));
         app.advance(1000);
         menuIcon(app);
-        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals(count));
+        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals(count)
+                && app.screen().contains(group));
     }
 
     static String room(String[] owner, String name, String[]... members) {
