@@ -124,7 +124,7 @@ public class AccountTest {
         Accounts.assumeImService();
         Accounts.assumeMainScreen();
         Accounts.assumeRoute("/mine/edit_user_activity");
-        Gallery.holdsOnePhoto();
+        Gallery.add(1);
         AppDriver app = Accounts.toLogin();
         String phone = Accounts.newPhone();
         registerStepOne(app, phone, true);
@@ -138,7 +138,7 @@ public class AccountTest {
         assertEquals("请选择头像", AppDriver.toast());
         app.tap("头像");
         app.tap("从相册选择");
-        Gallery.pickFirst(app);
+        Gallery.pick(app, 0);
         app.tap("确定");
         app.waitUntil("the upload", () -> AppDriver.toast().equals("头像上传成功"));
         app.tap("地区");

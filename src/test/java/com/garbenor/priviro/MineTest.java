@@ -116,14 +116,14 @@ public class MineTest {
     @Test
     public void h2h3ProfileAvatarNameSignatureCityShowAgain() throws Exception {
         String[] me = MainScreenTest.user();
-        Gallery.holdsOnePhoto();
+        Gallery.add(1);
         AppDriver app = toMine(me);
         app.tap(MainScreenTest.nick(me));
         assertTrue(app.screen(), app.screen().contains(me[0]));
         // avatar: picked from the gallery, cropped, uploaded to the object store, saved
         app.tap("头像");
         app.tap("从相册选择");
-        Gallery.pickFirst(app);
+        Gallery.pick(app, 0);
         app.tap("确定");
         app.waitUntil("the new photo", () -> profile(me).get("photo").getAsString().startsWith("http"));
         settle(app);
@@ -314,7 +314,7 @@ public class MineTest {
     @Test
     public void h8FeedbackNeedsTextThenSendsTextContactAndPhoto() throws Exception {
         String[] me = MainScreenTest.user();
-        Gallery.holdsOnePhoto();
+        Gallery.add(1);
         AppDriver app = toMine(me);
         app.tap("投诉反馈");
         opened(app, FeedbackActivity.class);
@@ -324,7 +324,7 @@ public class MineTest {
         app.type("请输入手机号或账号", me[0]);
         app.tap("添加图片");
         app.tap("从相册选择");
-        Gallery.pickFirst(app);
+        Gallery.pick(app, 0);
         app.waitUntil("the photo shown", () -> !app.screen().contains("添加图片"));
         app.tap("提交");
         app.waitUntil("the feedback sent", () -> AppDriver.toast().equals("提交成功"));

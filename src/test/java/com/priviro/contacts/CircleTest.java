@@ -1,6 +1,7 @@
 package com.priviro.contacts;
 
 import com.garbenor.priviro.AppDriver;
+import com.garbenor.priviro.Gallery;
 import com.priviro.circle.activity.SendPostingActivity;
 import com.priviro.circle.activity.TopicDetailsActivity;
 import com.priviro.circle.activity.UserCircleDetailsActivity;

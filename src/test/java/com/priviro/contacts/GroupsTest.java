@@ -1,6 +1,7 @@
 package com.priviro.contacts;
 
 import com.garbenor.priviro.AppDriver;
+import com.garbenor.priviro.Gallery;
 import com.priviro.contacts.ui.group.CreateGroupActivity;
 import com.priviro.contacts.ui.group.GroupInfoActivity;
 
