@@ -297,7 +297,8 @@ public class AppDriver {
         return t == null ? "" : t.toString();
     }
 
-    private static View find(View v, String text) {
+    /** The first shown text view under v whose text is this. */
+    static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {

@@ -65,7 +65,7 @@ public class ChatTest {
         app.waitUntil("the mention", () -> app.top() instanceof ChatActivity && app.screen().contains("@所有人"));
         app.type("请输入消息", "@所有人 meeting");
         app.tap("发送");
-        app.waitUntil("the pinned owner message", () -> Chats.find(app.top().findViewById(com.priviro.im.R.id.top_notice_container), "@所有人 meeting") != null);
+        app.waitUntil("the pinned owner message", () -> AppDriver.find(app.top().findViewById(com.priviro.im.R.id.top_notice_container), "@所有人 meeting") != null);
         app.top().findViewById(com.priviro.im.R.id.iv_retract).performClick(); // collapses the pinned panel to its last line
         String line = "[群主]" + c.na + ":@所有人 meeting";
         app.waitFor(line);
@@ -296,7 +296,7 @@ public class ChatTest {
         app.waitFor("Ann想邀请Bo加入群聊 去确认");
         app.waitFor("Ann的红包已被领完");
         app.waitFor("已开启进群验证");
-        android.widget.TextView link = (android.widget.TextView) Chats.find(app.top().getWindow().getDecorView(), "see http://app.example/x");
+        android.widget.TextView link = (android.widget.TextView) AppDriver.find(app.top().getWindow().getDecorView(), "see http://app.example/x");
         assertEquals("http://app.example/x", link.getUrls()[0].getURL());
         app.tap("Ann想邀请Bo加入群聊 去确认");
         app.waitUntil("the verify records", () -> app.top() instanceof GroupJoinVerifyRecordActivity);

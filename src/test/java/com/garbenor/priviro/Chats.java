@@ -137,7 +137,7 @@ final class Chats {
 
     /** Long-presses the message bubble that shows this text. */
     void longPress(String text) {
-        View v = find(app.top().getWindow().getDecorView(), text);
+        View v = AppDriver.find(app.top().getWindow().getDecorView(), text);
         while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performLongClick();
         app.idle();
@@ -146,7 +146,7 @@ final class Chats {
     /** Taps the entry of a list (a menu dialog's or the screen's) that shows this text. */
     void tapItem(String text) {
         View root = app.dialog() != null ? app.dialog().getWindow().getDecorView() : app.top().getWindow().getDecorView();
-        View v = find(root, text);
+        View v = AppDriver.find(root, text);
         if (v == null) throw new AssertionError("nothing shows \"" + text + "\"; screen shows:\n" + app.screen());
         View item = v;
         while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
@@ -154,18 +154,6 @@ final class Chats {
         int at = list.getPositionForView(item);
         list.performItemClick(item, at, list.getItemIdAtPosition(at));
         app.idle();
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** What the other user's phone does: sends a message through the IM cloud (type 1 private, 3 group). */
