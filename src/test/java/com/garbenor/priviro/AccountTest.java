@@ -84,8 +84,6 @@ public class AccountTest {
 
     @Test
     public void a4_loginWithTheDeviceLockSmsStepThenMain() {
-        Accounts.assumeImService();
-        Accounts.assumeMainScreen();
         String phone = Accounts.newPhone();
         String uid = Accounts.signUp(phone, "secret1");
         // the user has another phone and has turned the device lock on
@@ -121,9 +119,6 @@ public class AccountTest {
 
     @Test
     public void a6_registerStepTwoAvatarNicknameCityThenMain() throws Exception {
-        Accounts.assumeImService();
-        Accounts.assumeMainScreen();
-        Accounts.assumeRoute("/mine/edit_user_activity");
         Gallery.add(1);
         AppDriver app = Accounts.toLogin();
         String phone = Accounts.newPhone();
@@ -166,8 +161,6 @@ public class AccountTest {
 
     @Test
     public void a8_changePasswordFromSettingsThenTheAppLogsOut() {
-        Accounts.assumeImService();
-        Accounts.assumeMainScreen();
         String phone = Accounts.newPhone();
         Accounts.signUp(phone, "secret1");
         AppDriver app = Accounts.toLogin();
@@ -192,8 +185,6 @@ public class AccountTest {
 
     @Test
     public void a9_kickedOffOrAForgottenTokenBringTheLoginScreen() throws Exception {
-        Accounts.assumeImService();
-        Accounts.assumeMainScreen();
         String phone = Accounts.newPhone();
         Accounts.signUp(phone, "secret1");
         AppDriver app = Accounts.toLogin();

@@ -1,10 +1,8 @@
 package com.garbenor.priviro;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.priviro.account.LoginActivity;
-import com.priviro.bc_base.ImService.ImRongService;
 import com.valrinor.framework.utils.Preferences;
 
 import java.io.ByteArrayOutputStream;
@@ -16,7 +14,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import static org.junit.Assume.assumeTrue;
 
 /**
  * Account steps the tests share: a fresh phone number, a user signed up directly at the backend replacement (as
@@ -96,42 +93,5 @@ public final class Accounts {
         app.waitUntil("the main screen", () -> !"0".equals(Preferences.getString("last_login_user_id", "0"))
                 && (app.top() == null || app.top().getClass().getSimpleName().equals("MainActivity")));
         return Preferences.getString("last_login_user_id", "0");
-    }
-
-    /** Skips the calling test until another area brings this route into the build. */
-    public static void assumeRoute(String path) {
-        boolean present;
-        try {
-            com.alibaba.android.arouter.core.LogisticsCenter.completion(ARouter.getInstance().build(path));
-            present = true;
-        } catch (RuntimeException e) {
-            present = false;
-        }
-        assumeTrue(path + " is not in the build yet", present);
-    }
-
-    /** Skips the calling test until the main screen and each of its tabs (other areas) are in the build. */
-    public static void assumeMainScreen() {
-        assumeRoute("/app/main_activity");
-        for (com.garbenor.priviro.utils.MainTab tab : com.garbenor.priviro.utils.MainTab.values()) {
-            boolean present;
-            try {
-                present = tab.getClz() != null;
-            } catch (RuntimeException e) {
-                present = false;
-            }
-            assumeTrue("the main screen's tab " + tab + " is not in the build yet", present);
-        }
-    }
-
-    /** Skips the calling test until the IM service of the chat area (route /chat/rong_service) is in the build. */
-    public static void assumeImService() {
-        boolean present;
-        try {
-            present = ARouter.getInstance().navigation(ImRongService.class) != null;
-        } catch (RuntimeException e) {
-            present = false;
-        }
-        assumeTrue("the IM service (/chat/rong_service) is not in the build yet", present);
     }
 }

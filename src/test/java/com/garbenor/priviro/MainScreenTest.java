@@ -52,7 +52,6 @@ public class MainScreenTest {
                 Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
         AppDriver app = Accounts.toLogin();
-        Accounts.assumeImService();
         Accounts.login(app, user[0], PW);
         app.waitUntil("the main screen's tabs", () -> app.top() instanceof MainActivity && app.screen().contains("我的"));
         return app;

@@ -47,16 +47,6 @@ public class MineTest {
         app.idle();
     }
 
-    /** Whether a screen of another area is in the build yet (its entry is then checked too). */
-    static boolean routed(String path) {
-        try {
-            com.alibaba.android.arouter.core.LogisticsCenter.completion(com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path));
-            return true;
-        } catch (RuntimeException e) {
-            return false;
-        }
-    }
-
     /** Taps the row showing this text inside the given view (a wheel, a list). */
     static void tapIn(android.view.View root, String text) {
         java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>();
@@ -103,12 +93,10 @@ public class MineTest {
             opened(app, (Class<?>) e[2]);
             back(app);
         }
-        String[][] others = {{"钱包", "/chat/my_wallet_activity"}, {"提现申请", "/chat/apply_withdrawal_activity"}, {"黑名单", "/contacts/black_list_activity"}};
-        for (String[] o : others) {
-            if (!routed(o[1])) continue;
-            app.tap(o[0]);
+        for (String o : new String[]{"钱包", "提现申请", "黑名单"}) {
+            app.tap(o);
             settle(app);
-            assertTrue(o[0] + " opens:\n" + app.screen(), !(app.top() instanceof MainActivity));
+            assertTrue(o + " opens:\n" + app.screen(), !(app.top() instanceof MainActivity));
             back(app);
         }
     }
@@ -155,11 +143,9 @@ public class MineTest {
         app.dialog().onBackPressed();
         app.idle();
         // share my card: forwarded as a card message
-        if (routed("/chat/forward_activity")) {
-            app.tap("分享我的名片");
-            assertEquals("ForwardActivity", app.top().getClass().getSimpleName());
-            back(app);
-        }
+        app.tap("分享我的名片");
+        assertEquals("ForwardActivity", app.top().getClass().getSimpleName());
+        back(app);
         // leaving and coming back shows the changes, on the mine tab too
         back(app);
         assertTrue(app.screen(), app.screen().contains("一二三四五六七八九十一二三四五"));
@@ -198,11 +184,9 @@ public class MineTest {
         opened(app, WebViewActivity.class);
         back(app);
         // the pay password opens the wallet's screen
-        if (routed("/chat/modify_pay_password_activity")) {
-            app.tap("支付密码");
-            assertEquals("ModifyPayPasswordActivity", app.top().getClass().getSimpleName());
-            back(app);
-        }
+        app.tap("支付密码");
+        assertEquals("ModifyPayPasswordActivity", app.top().getClass().getSimpleName());
+        back(app);
         // change the login password opens the account's screen
         app.tap("修改登录密码");
         assertEquals("ModifyPasswordActivity", app.top().getClass().getSimpleName());

@@ -26,13 +26,28 @@ public class RoutedApplication extends BCApplication {
                 f.setAccessible(true);
                 f.setBoolean(null, false);
             }
-            // The IM stand-in likewise forgets the last test's session (a new process has none) and its main-looper handler,
-            // and the app's event hub the last test's observers (its activities are never destroyed).
-            // A new process has none of the last test's background work either: late answers would reach this test,
-            // so the backend replacement that was answering them stops (the test starts a fresh one).
-            io.reactivex.schedulers.Schedulers.shutdown();
-            io.reactivex.schedulers.Schedulers.start();
+            // A new process has none of the last test's background work: the backend replacement that was answering it
+            // stops (the test starts a fresh one), its worker threads are stopped and waited for, and what they posted
+            // to the main looper (which outlives a test) through the handlers that outlive a test is dropped.
             AppDriver.noBackend();
+            io.reactivex.schedulers.Schedulers.shutdown();
+            settle();
+            io.reactivex.schedulers.Schedulers.start();
+            Object[][] handlers = {{com.valrinor.framework.mvchelper.task.TaskHelper.class, "MAIN", null},
+                    {Class.forName("io.reactivex.android.schedulers.HandlerScheduler"), "handler", io.reactivex.android.schedulers.AndroidSchedulers.mainThread()},
+                    {io.rong.eventbus.EventBus.class, "main", io.rong.eventbus.EventBus.getDefault()},
+                    {io.rong.imlib.RongIMClient.class, "main", io.rong.imlib.RongIMClient.getInstance()}};
+            for (Object[] h : handlers) {
+                java.lang.reflect.Field f = ((Class<?>) h[0]).getDeclaredField((String) h[1]);
+                f.setAccessible(true);
+                android.os.Handler handler = (android.os.Handler) f.get(h[2]);
+                if (handler != null) handler.removeCallbacksAndMessages(null);
+            }
+            // The IM stand-in likewise forgets the last test's session, its main-looper handler and its event bus's
+            // subscribers, and the app's event hub the last test's observers (its activities are never destroyed).
+            java.lang.reflect.Field subscribers = io.rong.eventbus.EventBus.class.getDeclaredField("subscribers");
+            subscribers.setAccessible(true);
+            ((java.util.List<?>) subscribers.get(io.rong.eventbus.EventBus.getDefault())).clear();
             io.rong.imlib.RongIMClient.setConnectionStatusListener(null);
             io.rong.imlib.RongIMClient.getInstance().logout();
             java.lang.reflect.Field main = io.rong.imlib.RongIMClient.class.getDeclaredField("main");
@@ -75,6 +90,18 @@ public class RoutedApplication extends BCApplication {
             throw new RuntimeException(e);
         }
         super.onCreate();
+    }
+
+    /** Waits (up to 30 s) until no worker thread of RxJava or the IM stand-in is running a task. */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!t.getName().startsWith("Rx") && !t.getName().startsWith("rong-im")) continue;
+            while (t.isAlive() && System.currentTimeMillis() < end
+                    && java.util.Arrays.stream(t.getStackTrace()).noneMatch(f -> f.getMethodName().equals("getTask"))) {
+                Thread.sleep(10);
+            }
+        }
     }
 
     private static void reset(String type, String field, Object owner) throws Exception {

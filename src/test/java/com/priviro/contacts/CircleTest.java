@@ -62,6 +62,16 @@ public class CircleTest {
         app.type("回复楼主：", "好呀，算我一个");
         app.tap("发送");
         app.waitFor("好呀，算我一个");
+        // a reply shows under its comment, and so does a reply to that reply
+        Friends.click(app, "iv_comment");
+        app.type("回复" + b[2] + "：", "几点出发？");
+        app.tap("发送");
+        app.waitFor("几点出发？");
+        app.tap("几点出发？");
+        app.type("回复" + b[2] + "：", "早上八点");
+        app.tap("发送");
+        app.waitFor("早上八点");
+        assertTrue(app.screen().contains(b[2] + " 回复 " + b[2] + "："));
         // G3: the author's circle shows the counts, the follow and the post; G7: my likes list the author
         app.tap(a[2]);
         app.waitFor("粉丝：1");

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garbenor.priviro.Accounts;
 import com.garbenor.priviro.AppDriver;
@@ -13,7 +12,6 @@ import com.priviro.bc_base.ImService.ImRongService;
 
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the contacts, groups and circle tests share: new users, friendships as set-up, login to a tab. */
@@ -43,7 +41,6 @@ final class Friends {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE);
         AppDriver app = Accounts.toLogin();
-        assumeMainScreen();
         Accounts.login(app, user[0], PW);
         toTab(app, tab);
         return app;
@@ -66,19 +63,6 @@ final class Friends {
         app.waitUntil("the main screen", () -> app.top().getClass().getSimpleName().equals("MainActivity")
                 && app.screen().contains(tab));
         app.tap(tab);
-    }
-
-    /** Skips the calling test until the main screen and the IM service of their areas are in the build. */
-    static void assumeMainScreen() {
-        Accounts.assumeImService();
-        boolean present;
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build("/app/main_activity"));
-            present = true;
-        } catch (RuntimeException e) {
-            present = false;
-        }
-        assumeTrue("the main screen (/app/main_activity) is not in the build yet", present);
     }
 
     /** Taps the shown view with this id name (icons without text). */

@@ -156,7 +156,8 @@ public class GroupsTest {
         // F4 from the chat's menu: the group info with its members; F7 invite needs a friend chosen
         app.advance(1000);
         menuIcon(app);
-        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("3"));
+        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("3")
+                && app.screen().contains("周末爬山"));
         app.tap("邀请好友");
         app.waitFor(d[2]);
         app.tap("确定");
@@ -192,13 +193,7 @@ public class GroupsTest {
         String gid = com.garbenor.priviro.Accounts.api("Home/Message/createRoom", a[1], "groupName", "读书会", "userName", a[2],
                 "uids", b[1] + "," + c[1] + "," + d[1]).getAsJsonObject("data").get("groupId").getAsString();
         AppDriver app = login(a, "通讯录");
-        app.tap("群聊");
-        app.waitFor("读书会");
-        app.tap("读书会");
-        app.waitUntil("the chat", () -> app.top().getClass().getSimpleName().equals("ChatActivity"));
-        app.advance(1000);
-        menuIcon(app);
-        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("4"));
+        info(app, "读书会", "4");
         // F13: a member's card: mute for ten minutes
         Friends.scrollDown(app);
         app.tap(c[2]);
