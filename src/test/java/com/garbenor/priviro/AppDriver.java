@@ -249,9 +249,10 @@ public class AppDriver {
 
     /** Types into the field whose hint is this, in the dialog if one is open, else in the top activity. */
     public void type(String hint, String text) {
-        EditText e = findField(dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView(), hint);
-        if (e == null) throw new AssertionError("no field \"" + hint + "\"; screen shows:\n" + screen());
-        e.setText(text);
+        EditText[] e = {findField(front(), hint)};
+        // as with a tap, a user waits while a dialog covers the field
+        if (e[0] == null) waitUntil("a field \"" + hint + "\"", () -> (e[0] = findField(front(), hint)) != null);
+        e[0].setText(text);
         idle();
     }
 
