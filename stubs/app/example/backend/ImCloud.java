@@ -5,7 +5,7 @@
 //   connect(token)                                         -> {code:0, userId}
 //   send(token, conversationType, targetId, objectName, content, pushContent) -> {code:0, message}
 //   sync(token, after)                                     -> {code:0, messages:[...]}
-//   recall(token, uid)                                     -> {code:0}
+//   recall(token, uid)                                     -> {code:0} (the sender, or a group's owner or admin)
 //   clean(token, conversationType, targetId, before)       -> {code:0}
 // Errors: 31004 unknown token, 22406 not in group, 405 rejected by blacklist, 25101 recall refused.
 package app.example.backend;
@@ -62,7 +62,9 @@ final class ImCloud {
                     case "recall": {
                         Msg old = byUid.get(p.get("uid"));
                         if (old == null) return m("code", 25101, "msg", "message not found");
-                        if (old.senderRaw != me) return m("code", 25101, "msg", "only the sender may recall");
+                        if (old.senderRaw != me && !mayRecallOthers(old, me)) {
+                            return m("code", 25101, "msg", "only the sender or the group's owner or admins may recall");
+                        }
                         if (old.recalled) return m("code", 25101, "msg", "already recalled");
                         old.recalled = true;
                         Msg n = msg(old.type, old.senderRaw, old.sender, old.target, "RC:RcNtf", srv.gson.toJson(m("operatorId", pid(me),
@@ -127,6 +129,14 @@ final class ImCloud {
         msg.sentTime = lastTime = Math.max(lastTime + 1, System.currentTimeMillis());
         byUid.put(msg.uid, msg);
         return msg;
+    }
+
+    /** In a group its owner recalls anyone's message and an admin anyone's but the owner's, as the app offers. */
+    private boolean mayRecallOthers(Msg msg, long me) {
+        Model.Group g = msg.type == GROUP ? srv.st.groups.get(Req.parseId(msg.target)) : null;
+        if (g == null) return false;
+        int role = GroupApi.role(g, me);
+        return role == 1 || role == 2 && GroupApi.role(g, msg.senderRaw) != 1;
     }
 
     private void deliver(Msg msg) {

@@ -1,6 +1,10 @@
-/* Stand-in for the IM SDK (io.rong.common), which can't be had: reads the bytes behind a file or content Uri. */
+/*
+ * Stand-in for the IM SDK (io.rong.common), which can't be had: reads the bytes behind a file or content Uri. A content
+ * Uri is read from the file its provider names in "_data" (as the media store does), else from the provider's stream.
+ */
 package io.rong.common;
 
+import android.database.Cursor;
 import android.net.Uri;
 
 import java.io.ByteArrayOutputStream;
@@ -13,8 +17,8 @@ public class FileUtils {
     public static byte[] getByteFromUri(Uri uri) {
         if (uri == null) return null;
         try {
-            InputStream in = "file".equals(uri.getScheme()) || uri.getScheme() == null
-                    ? new FileInputStream(uri.getPath())
+            String path = "file".equals(uri.getScheme()) || uri.getScheme() == null ? uri.getPath() : dataPath(uri);
+            InputStream in = path != null ? new FileInputStream(path)
                     : RongContext.getInstance().getContentResolver().openInputStream(uri);
             try {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -26,6 +30,14 @@ public class FileUtils {
             }
         } catch (Exception e) {
             RLog.e("FileUtils", "getByteFromUri " + uri, e);
+            return null;
+        }
+    }
+
+    private static String dataPath(Uri uri) {
+        try (Cursor c = RongContext.getInstance().getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+            return c != null && c.moveToFirst() ? c.getString(0) : null;
+        } catch (RuntimeException e) {
             return null;
         }
     }

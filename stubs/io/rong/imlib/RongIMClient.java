@@ -1,12 +1,14 @@
 /*
  * Stand-in for the IM SDK (io.rong.imlib), which can't be had. It talks to the IM cloud of the backend replacement
- * (POST forms to http://im.example/{connect,send,sync,recall,clean}, JSON answers), polls /sync while connected and
- * keeps each user's conversations in a LocalStore for the life of the process. Local queries answer at once on the
- * calling thread; network results and received messages are delivered on the main thread.
+ * (POST forms to http://im.example/{connect,send,sync,recall,clean}, JSON answers; a picture is first PUT into the file
+ * cloud, http://files.example/im/<id>), polls /sync while connected and keeps each user's conversations in a LocalStore
+ * for the life of the process. Local queries answer at once on the calling thread; network results and received
+ * messages are delivered on the main thread.
  */
 package io.rong.imlib;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -30,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -38,10 +41,12 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BiConsumer;
 
+import io.rong.common.FileUtils;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UnknownMessage;
+import io.rong.message.ImageMessage;
 import io.rong.message.RecallNotificationMessage;
 
 public class RongIMClient {
@@ -136,7 +141,7 @@ public class RongIMClient {
         void onChanged(Conversation.ConversationType type, String targetId, Message message);
     }
 
-    static final String HOST = "http://im.example";
+    static final String HOST = "http://im.example", FILES = "http://files.example";
     private static final long POLL_MS = 400;
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static ConnectionStatusListener sStatusListener;
@@ -426,16 +431,16 @@ public class RongIMClient {
             finishSend(message, ErrorCode.RC_NET_CHANNEL_INVALID.getValue(), callback);
             return;
         }
-        byte[] bytes = content.encode();
-        final String body = bytes == null ? "{}" : new String(bytes, StandardCharsets.UTF_8);
-        final String[] form = {"token", tok, "conversationType", String.valueOf(message.getConversationType().getValue()),
-                "targetId", message.getTargetId(), "objectName", tag.value(), "content", body,
-                "pushContent", pushContent == null ? "" : pushContent, "pushData", pushData == null ? "" : pushData};
         final int gen = generation;
         net.execute(() -> {
             int code;
             try {
-                JSONObject r = post("/send", form);
+                if (content instanceof ImageMessage) upload((ImageMessage) content);
+                byte[] bytes = content.encode();
+                JSONObject r = post("/send", "token", tok, "conversationType",
+                        String.valueOf(message.getConversationType().getValue()), "targetId", message.getTargetId(),
+                        "objectName", tag.value(), "content", bytes == null ? "{}" : new String(bytes, StandardCharsets.UTF_8),
+                        "pushContent", pushContent == null ? "" : pushContent, "pushData", pushData == null ? "" : pushData);
                 code = r.optInt("code", -1);
                 JSONObject m = r.optJSONObject("message");
                 if (code == 0 && m != null) {
@@ -467,6 +472,29 @@ public class RongIMClient {
             }
             changed(message.getConversationType(), message.getTargetId(), message);
         });
+    }
+
+    /** Puts a picture of this phone (its local Uri) into the file cloud; the picture's URL there is its remote Uri. */
+    private void upload(ImageMessage image) throws IOException {
+        Uri local = image.getLocalUri();
+        if (image.getRemoteUri() != null || local == null) return;
+        byte[] picture = FileUtils.getByteFromUri(local);
+        if (picture == null) throw new IOException("cannot read " + local);
+        String key = "/im/" + UUID.randomUUID();
+        HttpURLConnection c = (HttpURLConnection) new URL(FILES + key).openConnection();
+        try {
+            c.setRequestMethod("PUT");
+            c.setDoOutput(true);
+            String type = app.getContentResolver().getType(local);
+            if (type != null) c.setRequestProperty("Content-Type", type);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(picture);
+            }
+            if (c.getResponseCode() != 200) throw new IOException("HTTP " + c.getResponseCode());
+        } finally {
+            c.disconnect();
+        }
+        image.setRemoteUri(Uri.parse(FILES + key));
     }
 
     public void recallMessage(final Message message, String pushContent,

@@ -12,17 +12,17 @@ public class ImageMessage extends JsonMessageContent {
     private ImageMessage() {
     }
 
-    /** The stand-in has no file cloud, so the local image is also the remote one. */
+    /** A picture of this phone; sending puts it into the file cloud, whose URL becomes its remote Uri. */
     public static ImageMessage obtain(Uri thumUri, Uri localUri, boolean isFull) {
         ImageMessage m = new ImageMessage();
         m.set("thumUri", thumUri);
         m.set("localPath", localUri);
-        m.set("imageUri", localUri);
         m.set("isFull", isFull);
         return m;
     }
 
     public Uri getRemoteUri() { return getUri("imageUri"); }
+    public void setRemoteUri(Uri uri) { set("imageUri", uri); }
     public Uri getLocalUri() { return getUri("localPath"); }
     public Uri getThumUri() { return getUri("thumUri"); }
     public void setThumUri(Uri uri) { set("thumUri", uri); }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the IM SDK (io.rong.imkit), which can't be had: sends pictures as image messages. There is no file
- * cloud in the stand-in, so each message points at the picture's own Uri.
+ * Stand-in for the IM SDK (io.rong.imkit), which can't be had: sends pictures as image messages (RongIMClient puts each
+ * picture into the file cloud before it sends the message).
  */
 package io.rong.imkit.manager;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the IM SDK (io.rong.imkit), which can't be had: an ImageView that shows a portrait from a file/content
- * Uri or an http URL (fetched once on a background thread and kept in a small cache).
+ * Uri (read with FileUtils) or an http URL (fetched once on a background thread and kept in a small cache).
  */
 package io.rong.imkit.widget;
 
@@ -20,6 +20,8 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import io.rong.common.FileUtils;
+
 public class AsyncImageView extends ImageView {
     private static final LruCache<String, Bitmap> CACHE = new LruCache<>(64);
     private static final Set<String> LOADING = new HashSet<>();
@@ -36,11 +38,10 @@ public class AsyncImageView extends ImageView {
         this.url = url;
         if (defaultResId != 0) setImageResource(defaultResId);
         if (TextUtils.isEmpty(url)) return;
-        if (!url.startsWith("http")) {
-            try {
-                setImageURI(Uri.parse(url));
-            } catch (RuntimeException ignored) {
-            }
+        if (!url.startsWith("http")) { // decoded here: setImageURI would decode while measuring, where a failure throws
+            byte[] b = FileUtils.getByteFromUri(Uri.parse(url));
+            Bitmap bmp = b == null ? null : BitmapFactory.decodeByteArray(b, 0, b.length);
+            if (bmp != null) setImageBitmap(bmp);
             return;
         }
         Bitmap cached = CACHE.get(url);

@@ -1,9 +1,15 @@
 package com.garbenor.priviro;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.priviro.account.LoginActivity;
 import com.priviro.im.activity.ChatActivity;
@@ -28,6 +34,10 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.activity.PictureViewerActivity;
+import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
+import io.rong.sight.SightPlayerActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -197,6 +207,9 @@ public class ChatTest {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         app.waitUntil("the day and both", () -> app.top() instanceof ChatPictureActivity && app.screen().contains(today) && rows(app) == 3);
         assertTrue(app.screen().contains("02:05"));
+        app.tap("02:05");
+        app.waitUntil("the clip's player", () -> app.top() instanceof SightPlayerActivity && app.screen().contains("02:05"));
+        c.back();
         shadowOf(app.top()).clickMenuItem(101);
         click(app, com.priviro.im.R.id.ch_select);
         app.waitFor("已选择1项");
@@ -218,6 +231,74 @@ public class ChatTest {
         app.type("搜索聊天记录", "apple");
         app.waitUntil("the match", () -> app.top() instanceof SearchChatRecordActivity && app.screen().contains("apple pie"));
         assertFalse(app.screen().contains("banana"));
+    }
+
+    @Test
+    public void aPictureSentFromTheChatOpensInTheViewerOnTheOtherSide() throws Exception {
+        Gallery.add(1);
+        Chats c = new Chats().friends();
+        AppDriver app = c.loginAs(c.pa, c.a).open(c.nb).app;
+        app.tap("+");
+        View plugin = AppDriver.find(app.top().getWindow().getDecorView(), "图片");
+        while (!plugin.isClickable()) plugin = (View) plugin.getParent();
+        plugin.performClick(); // the host has no picker: its answer is the gallery's picture
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        app.waitUntil("the picture in the chat", () -> picture(app.top().getWindow().getDecorView()) != null);
+        c.sent();
+
+        c.loginAs(c.pb, c.b);
+        app.waitFor(c.na);
+        app.tap(c.na);
+        app.waitUntil("the picture in the chat", () -> app.top() instanceof ChatActivity && picture(app.top().getWindow().getDecorView()) != null);
+        picture(app.top().getWindow().getDecorView()).performClick();
+        app.waitUntil("the picture in the viewer", () -> app.top() instanceof PictureViewerActivity && viewed(app) != null);
+        assertEquals(64, viewed(app).getIntrinsicWidth()); // the gallery's picture, from the file cloud it was put in
+        Message shown = app.top().getIntent().getParcelableExtra("message");
+        assertTrue(((ImageMessage) shown.getContent()).getRemoteUri().toString().startsWith("http://files.example/"));
+    }
+
+    /** The picture the top screen shows as its whole content, or null. */
+    private static android.graphics.drawable.Drawable viewed(AppDriver app) {
+        View v = ((ViewGroup) app.top().findViewById(android.R.id.content)).getChildAt(0);
+        return v instanceof ImageView ? ((ImageView) v).getDrawable() : null;
+    }
+
+    /** The picture bubble under v (a message's content that is a picture), or null. */
+    private static View picture(View v) {
+        if (v.getId() == io.rong.imkit.R.id.rc_content) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View bubble = ((ViewGroup) v).getChildAt(i);
+                if (bubble.getVisibility() == View.VISIBLE && bubble instanceof ImageView) return bubble;
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = picture(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theGroupOwnerRecallsAMembersMessageAndAPlainMemberCannot() {
+        Chats c = new Chats().friends();
+        String pc = Accounts.newPhone(), cid = Accounts.signUp(pc, "secret1");
+        String g = c.group("g" + c.nb, "hi", cid);
+        Chats.imSend(c.pb, 3, g, "RC:TxtMsg", "{\"content\":\"oops\"}");
+        AppDriver app = c.loginAs(pc, cid).openGroup("g" + c.nb).app;
+        app.waitFor("oops");
+        c.longPress("oops");
+        assertTrue(app.dialog() != null && app.screen().contains("删除"));
+        assertFalse(app.screen().contains("撤回消息"));
+        app.dialog().onBackPressed();
+
+        c.loginAs(c.pa, c.a).openGroup("g" + c.nb);
+        app.waitFor("oops");
+        c.longPress("oops");
+        c.tapItem("撤回消息");
+        app.waitFor("你撤回了一条消息");
+        assertFalse(app.screen().contains("oops"));
     }
 
     @Test

@@ -35,10 +35,12 @@ final class Chats {
         return this;
     }
 
-    /** A makes a group of A and B with this notice and the owner's messages pinned (set-up); returns its IM id. */
-    String group(String name, String notice) {
-        String g = Accounts.api("Home/Message/createRoom", a, "groupName", name, "userName", na, "uids",
-                a.replace("px_", "") + "," + b.replace("px_", "")).getAsJsonObject("data").get("groupId").getAsString();
+    /** A makes a group of A, B (and these users) with this notice and the owner's messages pinned (set-up); returns its IM id. */
+    String group(String name, String notice, String... more) {
+        StringBuilder uids = new StringBuilder(a.replace("px_", "") + "," + b.replace("px_", ""));
+        for (String u : more) uids.append(',').append(u.replace("px_", ""));
+        String g = Accounts.api("Home/Message/createRoom", a, "groupName", name, "userName", na, "uids", uids.toString())
+                .getAsJsonObject("data").get("groupId").getAsString();
         Accounts.api("Home/Message/setGroup", a, "groupId", g, "notice", notice);
         Accounts.api("Home/Message/setTop", a, "gid", g, "is_top", "1");
         return g;

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import io.rong.common.RLog;
 import io.rong.imkit.R;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
@@ -45,10 +44,6 @@ public class ImageMessageItemProvider extends IContainerItemProvider.MessageProv
         Intent intent = new Intent("io.rong.imkit.intent.action.picturepagerview");
         intent.setPackage(view.getContext().getPackageName());
         intent.putExtra("message", message.getMessage());
-        try {
-            view.getContext().startActivity(intent);
-        } catch (RuntimeException e) {
-            RLog.e("ImageMessageItemProvider", "no picture viewer", e);
-        }
+        view.getContext().startActivity(intent);
     }
 }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import io.rong.common.RLog;
 import io.rong.imkit.R;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
@@ -55,10 +54,6 @@ public class SightMessageItemProvider extends IContainerItemProvider.MessageProv
         intent.setPackage(view.getContext().getPackageName());
         intent.putExtra("SightMessage", content);
         intent.putExtra("Message", message.getMessage());
-        try {
-            view.getContext().startActivity(intent);
-        } catch (RuntimeException e) {
-            RLog.e("SightMessageItemProvider", "no sight player", e);
-        }
+        view.getContext().startActivity(intent);
     }
 }
