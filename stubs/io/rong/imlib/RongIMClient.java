@@ -295,9 +295,8 @@ public class RongIMClient {
                 if (gen != generation) return;
                 if (code == 0) {
                     process(st, r.optJSONArray("messages"), gen);
-                    if (status != ConnectionStatusListener.ConnectionStatus.CONNECTED) {
-                        setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
-                    }
+                    // on the main thread, as a logout: a session that ended meanwhile is not revived
+                    onMain(() -> { if (gen == generation) setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED); });
                 } else if (code == 31004 || code == 31010) {
                     final ConnectionStatusListener.ConnectionStatus s = code == 31004
                             ? ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT
@@ -309,7 +308,7 @@ public class RongIMClient {
                     });
                 }
             } catch (IOException e) {
-                if (gen == generation) setStatus(ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
+                onMain(() -> { if (gen == generation) setStatus(ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE); });
             } catch (RuntimeException e) {
                 io.rong.common.RLog.e("RongIMClient", "sync", e);
             }
