@@ -191,6 +191,9 @@ public class AccountTest {
         app.tap("记住密码");
         Accounts.login(app, phone, "secret1");
         Accounts.waitForMain(app);
+        // the main screen's first requests are answered (one made after the logout would log out without a reason)
+        int[] calm = {0}; // polls in a row with no request running
+        app.waitUntil("the main screen's answers", () -> (calm[0] = RoutedApplication.busy(false) ? 0 : calm[0] + 1) >= 5);
         // the IM reports that another device logged in with this account
         ((RongIMClient.ConnectionStatusListener) ARouter.getInstance().navigation(ImRongService.class))
                 .onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);

@@ -95,13 +95,18 @@ public class RoutedApplication extends BCApplication {
     /** Waits (up to 30 s) until no worker thread of RxJava or the IM stand-in is running a task. */
     private static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
+        while (busy(true) && System.currentTimeMillis() < end) Thread.sleep(10);
+    }
+
+    /** Whether a worker thread of RxJava (with im, of the IM stand-in too) is running a task: the app's requests. */
+    static boolean busy(boolean im) {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (!t.getName().startsWith("Rx") && !t.getName().startsWith("rong-im")) continue;
-            while (t.isAlive() && System.currentTimeMillis() < end
+            if ((t.getName().startsWith("Rx") || im && t.getName().startsWith("rong-im")) && t.isAlive()
                     && java.util.Arrays.stream(t.getStackTrace()).noneMatch(f -> f.getMethodName().equals("getTask"))) {
-                Thread.sleep(10);
+                return true;
             }
         }
+        return false;
     }
 
     private static void reset(String type, String field, Object owner) throws Exception {
