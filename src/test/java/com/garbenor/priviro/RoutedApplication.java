@@ -26,12 +26,10 @@ public class RoutedApplication extends BCApplication {
                 f.setAccessible(true);
                 f.setBoolean(null, false);
             }
-            // A new process has none of the last test's background work: the backend replacement that was answering it
-            // stops (the test starts a fresh one), its worker threads are stopped and waited for, and what they posted
-            // to the main looper (which outlives a test) through the handlers that outlive a test is dropped.
-            AppDriver.noBackend();
-            io.reactivex.schedulers.Schedulers.shutdown();
-            settle();
+            // A new process has none of the last test's background work: it was stopped as that test ended (onTerminate;
+            // again here for a JVM's first test), and what its workers posted to the main looper (which outlives a
+            // test) through the handlers that outlive a test is dropped.
+            stopWork();
             io.reactivex.schedulers.Schedulers.start();
             Object[][] handlers = {{com.valrinor.framework.mvchelper.task.TaskHelper.class, "MAIN", null},
                     {Class.forName("io.reactivex.android.schedulers.HandlerScheduler"), "handler", io.reactivex.android.schedulers.AndroidSchedulers.mainThread()},
@@ -48,8 +46,6 @@ public class RoutedApplication extends BCApplication {
             java.lang.reflect.Field subscribers = io.rong.eventbus.EventBus.class.getDeclaredField("subscribers");
             subscribers.setAccessible(true);
             ((java.util.List<?>) subscribers.get(io.rong.eventbus.EventBus.getDefault())).clear();
-            io.rong.imlib.RongIMClient.setConnectionStatusListener(null);
-            io.rong.imlib.RongIMClient.getInstance().logout();
             java.lang.reflect.Field main = io.rong.imlib.RongIMClient.class.getDeclaredField("main");
             main.setAccessible(true);
             main.set(io.rong.imlib.RongIMClient.getInstance(), null);
@@ -90,6 +86,29 @@ public class RoutedApplication extends BCApplication {
             throw new RuntimeException(e);
         }
         super.onCreate();
+    }
+
+    /**
+     * Robolectric ends each test with this, before it empties the main looper. The test's background work ends here:
+     * the backend replacement that was answering it stops (the next test starts a fresh one), the IM session ends, and
+     * RxJava's workers are stopped and waited for, so none of their answers reaches the next test.
+     */
+    @Override
+    public void onTerminate() {
+        try {
+            stopWork();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        super.onTerminate();
+    }
+
+    private static void stopWork() throws Exception {
+        AppDriver.noBackend();
+        io.rong.imlib.RongIMClient.setConnectionStatusListener(null);
+        io.rong.imlib.RongIMClient.getInstance().logout();
+        io.reactivex.schedulers.Schedulers.shutdown();
+        settle();
     }
 
     /** Waits (up to 30 s) until no worker thread of RxJava or the IM stand-in is running a task. */
