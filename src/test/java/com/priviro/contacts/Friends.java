@@ -78,13 +78,14 @@ final class Friends {
         org.robolectric.shadows.ShadowToast.reset();
         item.performClick();
         app.idle();
-        // a group chat's menu asks to try again while its group info loads; a user does
-        for (int i = 0; i < 200 && "请稍后再试".equals(AppDriver.toast()); i++) {
+        // a group chat's menu asks to try again while its members load (a real wait, not the app's clock); a user does
+        app.waitUntil("the menu's answer", () -> {
+            if (!"请稍后再试".equals(AppDriver.toast())) return true;
             org.robolectric.shadows.ShadowToast.reset();
-            app.advance(300);
             item.performClick();
             app.idle();
-        }
+            return false;
+        });
     }
 
     /** Taps the item at this position of the shown list (RecyclerView) with this id name. */
