@@ -209,7 +209,7 @@ public class MainScreenTest {
         imText(friend[0], 1, me[1], "在吗");
         imText(friend[0], 1, me[1], "晚上一起吃饭");
         app.waitFor("晚上一起吃饭");
-        assertTrue(app.screen(), app.screen().contains(nick(friend)));
+        app.waitFor(nick(friend));
         app.waitUntil("tab badge 2", () -> "2".contentEquals(((TextView) tabView(app, 0, R.id.tv_msg_count)).getText()));
         app.tap(nick(friend));
         app.waitUntil("the chat", () -> !(app.top() instanceof MainActivity) && app.screen().contains("在吗"));

@@ -64,7 +64,7 @@ public class GroupsTest {
         menuIcon(app);
         app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("3"));
         app.tap("群公告");
-        app.waitFor("每周五读一章");
+        app.waitUntil("the notice", () -> !(app.top() instanceof GroupInfoActivity) && app.screen().contains("每周五读一章"));
         assertFalse(app.screen().contains("提交"));
         app.top().onBackPressed();
         app.idle();
