@@ -295,8 +295,10 @@ public class RongIMClient {
                 if (gen != generation) return;
                 if (code == 0) {
                     process(st, r.optJSONArray("messages"), gen);
-                    // on the main thread, as a logout: a session that ended meanwhile is not revived
-                    onMain(() -> { if (gen == generation) setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED); });
+                    if (status != ConnectionStatusListener.ConnectionStatus.CONNECTED) {
+                        // on the main thread, as a logout: a session that ended meanwhile is not revived
+                        onMain(() -> { if (gen == generation) setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED); });
+                    }
                 } else if (code == 31004 || code == 31010) {
                     final ConnectionStatusListener.ConnectionStatus s = code == 31004
                             ? ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT

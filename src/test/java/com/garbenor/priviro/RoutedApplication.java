@@ -26,23 +26,11 @@ public class RoutedApplication extends BCApplication {
                 f.setAccessible(true);
                 f.setBoolean(null, false);
             }
-            // A new process has none of the last test's background work: it was stopped as that test ended (onTerminate;
-            // again here for a JVM's first test), and what its workers posted to the main looper (which outlives a
-            // test) through the handlers that outlive a test is dropped.
-            stopWork();
+            // A new process has none of the last test's background work: it was stopped as that test ended (onTerminate),
+            // before Robolectric emptied the main looper; RxJava's schedulers start again.
             io.reactivex.schedulers.Schedulers.start();
-            Object[][] handlers = {{com.valrinor.framework.mvchelper.task.TaskHelper.class, "MAIN", null},
-                    {Class.forName("io.reactivex.android.schedulers.HandlerScheduler"), "handler", io.reactivex.android.schedulers.AndroidSchedulers.mainThread()},
-                    {io.rong.eventbus.EventBus.class, "main", io.rong.eventbus.EventBus.getDefault()},
-                    {io.rong.imlib.RongIMClient.class, "main", io.rong.imlib.RongIMClient.getInstance()}};
-            for (Object[] h : handlers) {
-                java.lang.reflect.Field f = ((Class<?>) h[0]).getDeclaredField((String) h[1]);
-                f.setAccessible(true);
-                android.os.Handler handler = (android.os.Handler) f.get(h[2]);
-                if (handler != null) handler.removeCallbacksAndMessages(null);
-            }
-            // The IM stand-in likewise forgets the last test's session, its main-looper handler and its event bus's
-            // subscribers, and the app's event hub the last test's observers (its activities are never destroyed).
+            // The IM stand-in forgets its main-looper handler and its event bus's subscribers, and the app's event hub
+            // the last test's observers (its activities are never destroyed).
             java.lang.reflect.Field subscribers = io.rong.eventbus.EventBus.class.getDeclaredField("subscribers");
             subscribers.setAccessible(true);
             ((java.util.List<?>) subscribers.get(io.rong.eventbus.EventBus.getDefault())).clear();
