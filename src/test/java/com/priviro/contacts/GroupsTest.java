@@ -78,7 +78,8 @@ public class GroupsTest {
         app.top().onBackPressed();
         app.idle();
         menuIcon(app);
-        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("3"));
+        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("3")
+                && app.screen().contains("读书会"));
         app.tap("群成员");
         app.waitFor(c[2]);
         app.tap(c[2]);
