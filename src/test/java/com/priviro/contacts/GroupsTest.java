@@ -62,7 +62,8 @@ public class GroupsTest {
         app.waitUntil("the chat", () -> app.top().getClass().getSimpleName().equals("ChatActivity"));
         app.advance(1000);
         menuIcon(app);
-        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("3"));
+        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("3")
+                && app.screen().contains("读书会"));
         app.tap("群公告");
         app.waitUntil("the notice", () -> !(app.top() instanceof GroupInfoActivity) && app.screen().contains("每周五读一章"));
         assertFalse(app.screen().contains("提交"));
