@@ -229,8 +229,8 @@ public class ChatTest {
         app.waitFor("查找聊天记录");
         app.tap("查找聊天记录");
         app.type("搜索聊天记录", "apple");
-        app.waitUntil("the match", () -> app.top() instanceof SearchChatRecordActivity && app.screen().contains("apple pie"));
-        assertFalse(app.screen().contains("banana"));
+        app.waitUntil("the match alone", () -> app.top() instanceof SearchChatRecordActivity && app.screen().contains("apple pie")
+                && !app.screen().contains("banana"));
     }
 
     @Test
