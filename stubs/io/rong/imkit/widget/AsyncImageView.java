@@ -1,6 +1,7 @@
 /*
  * Stand-in for the IM SDK (io.rong.imkit), which can't be had: an ImageView that shows a portrait from a file/content
- * Uri (read with FileUtils) or an http URL (fetched once on a background thread and kept in a small cache).
+ * Uri (read with FileUtils) or an http URL (fetched once on a background thread, shown in every view that asked for it
+ * meanwhile, and kept in a small cache).
  */
 package io.rong.imkit.widget;
 
@@ -15,8 +16,10 @@ import android.widget.ImageView;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -24,7 +27,7 @@ import io.rong.common.FileUtils;
 
 public class AsyncImageView extends ImageView {
     private static final LruCache<String, Bitmap> CACHE = new LruCache<>(64);
-    private static final Set<String> LOADING = new HashSet<>();
+    private static final Map<String, List<AsyncImageView>> LOADING = new HashMap<>(); // url -> the views that wait for it
     private static final ExecutorService LOADER = Executors.newFixedThreadPool(2, r -> {
         Thread t = new Thread(r, "rc-avatar");
         t.setDaemon(true);
@@ -50,7 +53,9 @@ public class AsyncImageView extends ImageView {
             return;
         }
         synchronized (LOADING) {
-            if (!LOADING.add(url)) return;
+            boolean fetching = LOADING.containsKey(url);
+            LOADING.computeIfAbsent(url, k -> new ArrayList<>()).add(this);
+            if (fetching) return;
         }
         LOADER.execute(() -> {
             try {
@@ -58,9 +63,12 @@ public class AsyncImageView extends ImageView {
                 final Bitmap bmp = BitmapFactory.decodeStream(in);
                 in.close();
                 if (bmp != null) CACHE.put(url, bmp);
-                post(() -> { if (bmp != null && url.equals(AsyncImageView.this.url)) setImageBitmap(bmp); });
+                List<AsyncImageView> views;
+                synchronized (LOADING) {
+                    views = LOADING.remove(url);
+                }
+                for (AsyncImageView v : views) v.post(() -> { if (bmp != null && url.equals(v.url)) v.setImageBitmap(bmp); }); // each asker still showing it
             } catch (Exception ignored) {
-            } finally {
                 synchronized (LOADING) {
                     LOADING.remove(url);
                 }

@@ -259,6 +259,22 @@ public class ChatTest {
         assertTrue(((ImageMessage) shown.getContent()).getRemoteUri().toString().startsWith("http://files.example/"));
     }
 
+    @Test
+    public void aPictureTappedWhileItsBubbleLoadsShowsInTheViewer() {
+        Chats c = new Chats().friends();
+        String url = "http://files.example/system/guide2.png?" + c.nb; // in the file cloud, with no thumbnail of its own
+        Chats.imSend(c.pb, 1, c.a, "RC:ImgMsg", "{\"imageUri\":\"" + url + "\"}");
+        AppDriver app = c.loginAs(c.pa, c.a).app;
+        Runnable arrive = AppDriver.backend().holdFiles();
+        c.open(c.nb);
+        app.waitUntil("the picture in the chat", () -> picture(app.top().getWindow().getDecorView()) != null);
+        picture(app.top().getWindow().getDecorView()).performClick();
+        app.waitUntil("the viewer", () -> app.top() instanceof PictureViewerActivity);
+        arrive.run();
+        app.waitUntil("the picture in the viewer", () -> viewed(app) != null);
+        assertEquals(360, viewed(app).getIntrinsicWidth());
+    }
+
     /** The picture the top screen shows as its whole content, or null. */
     private static android.graphics.drawable.Drawable viewed(AppDriver app) {
         View v = ((ViewGroup) app.top().findViewById(android.R.id.content)).getChildAt(0);
