@@ -43,6 +43,7 @@ class SplashActivity : BaseNoActionBarActivity<BaseContract.BasePresenter>() {
      */
     override fun onInit() {
         setLightMode(resources.getColor(R.color.transparent), false, true)
+        ObserverManager.getInstance().registerObserver("notice_start_main", observer)
         getCommonConfig()
     }
 
