@@ -92,6 +92,7 @@ class PerfectInfoActivity : BaseActivity<RegisterPresenter>(), View.OnClickListe
         // looper, so in that case the work is posted through handler.
         if (Looper.myLooper() == Looper.getMainLooper()){
             binding.btnCommit.isEnabled =true
+            dismissLoading(null)
         }else{
             handler.post {
                 binding.btnCommit.isEnabled=true
