@@ -86,7 +86,7 @@ class Step1ForgetPwdFragment :
     }
 
     override fun verifySuccess() {
-        nextListener?.next(binding.etAccount.text.toString(), binding.etVerCode.text.toString())
+        nextListener?.next(binding.etAccount.text.toString().trim(), binding.etVerCode.text.toString().trim())
         binding.btnNext.isEnabled = true
     }
 
