@@ -38,13 +38,15 @@ class Collect(val id: Int? = 0) {
                         file = saveFile(data, DataCache.getVoiceCacheDir(context), filename)
                     } catch (e: IllegalArgumentException) {
                         e.printStackTrace()
+                        return null
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        return null
                     }
                 }
-                // Set even when the text was empty or decoding failed, so it can point at a file
-                // that does not exist. A JSON parse error leaves it null, so the next call tries
-                // again.
+                // Set even when the text was empty, so it can point at a file that does not
+                // exist. A decoding or write failure, or a JSON parse error, leaves it null, so
+                // the next call tries again.
                 voiceUri = Uri.fromFile(file)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -60,10 +62,10 @@ class Collect(val id: Int? = 0) {
             dir.mkdirs()
         }
         val thumbFile = File(filePath + fileName)
-        val os = BufferedOutputStream(FileOutputStream(thumbFile))
-        os.write(bfile)
-        os.flush()
-        os.close()
+        BufferedOutputStream(FileOutputStream(thumbFile)).use { os ->
+            os.write(bfile)
+            os.flush()
+        }
         return thumbFile
     }
 
@@ -82,8 +84,10 @@ class Collect(val id: Int? = 0) {
                         file = saveFile(data, DataCache.getPicCacheDir(context), filename)
                     } catch (e: IllegalArgumentException) {
                         e.printStackTrace()
+                        return null
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        return null
                     }
                 }
                 thumbUri = Uri.fromFile(file)
