@@ -3,7 +3,9 @@ package com.priviro.bc_base.entity
 import java.io.Serializable
 
 class GroupJoinVerifyBean : Serializable {
-    private val serialVersionUID = -4232676458092348518L
+    companion object {
+        private const val serialVersionUID = -4232676458092348518L
+    }
 
     /**
      * id : 1
