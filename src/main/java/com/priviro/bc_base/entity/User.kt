@@ -135,6 +135,7 @@ class User(
         device_lock = parcel.readValue(Int::class.java.classLoader) as? Int
         allow_phone_search = parcel.readValue(Int::class.java.classLoader) as? Int
         allow_id_search = parcel.readValue(Int::class.java.classLoader) as? Int
+        disturbTime = parcel.readValue(Int::class.java.classLoader) as? Int
     }
 
     /**
@@ -160,6 +161,7 @@ class User(
         parcel.writeValue(device_lock)
         parcel.writeValue(allow_phone_search)
         parcel.writeValue(allow_id_search)
+        parcel.writeValue(disturbTime)
     }
 
     override fun describeContents(): Int {
