@@ -2,6 +2,7 @@ package com.priviro.bc_base.entity.dao
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteException
+import android.database.sqlite.SQLiteStatement
 import android.net.Uri
 import android.text.TextUtils
 
@@ -40,6 +41,10 @@ class GroupMemberDao {
         fun getInstance(): GroupMemberDao = instance
     }
 
+    private fun bindOrNull(st: SQLiteStatement, index: Int, value: String?) {
+        if (value == null) st.bindNull(index) else st.bindString(index, value)
+    }
+
     /**
      * 同步群组 List<Group>
      */
@@ -53,6 +58,7 @@ class GroupMemberDao {
         synchronized(GroupMemberDao::class.java) {
             val db = Connector.getDatabase()
             db.beginTransaction()
+            try {
             // Every TGroup row is deleted before the list is written back, so after a successful
             // run the table holds exactly the groups in groupList. An empty list leaves the table
             // empty; only a null list leaves it untouched.
@@ -65,10 +71,10 @@ class GroupMemberDao {
             val stInsert = db.compileStatement(sqlInsert)
             for (group in groupList) {
                 //插入群组信息
-                RongIM.getInstance().refreshGroupInfoCache(io.rong.imlib.model.Group(group.groupId, group.group_name, Uri.parse(group.photo)))
+                RongIM.getInstance().refreshGroupInfoCache(io.rong.imlib.model.Group(group.groupId, group.group_name, if (group.photo == null) null else Uri.parse(group.photo)))
                 stInsert.bindString(1, group.groupId)
-                stInsert.bindString(2, group.group_name)
-                stInsert.bindString(3, group.photo)
+                bindOrNull(stInsert, 2, group.group_name)
+                bindOrNull(stInsert, 3, group.photo)
                 // An endTime that is null or empty is stored as "0", so "" becomes "0". A null
                 // type is stored as "0" and any other type as its string form, so 2 becomes "2".
                 stInsert.bindString(4, if (group.endTime.isNullOrEmpty()) "0" else group.endTime)
@@ -76,8 +82,10 @@ class GroupMemberDao {
                 stInsert.executeInsert()
             }
             db.setTransactionSuccessful()
-            db.endTransaction()
-            db.close()
+            } finally {
+                db.endTransaction()
+                db.close()
+            }
         }
 
     }
@@ -94,6 +102,7 @@ class GroupMemberDao {
         synchronized(GroupMemberDao::class.java) {
             val db = Connector.getDatabase()
             db.beginTransaction()
+            try {
 
             val sqlFind = "select groupId from " + TGroup::class.java.simpleName + " where groupId = ?"
             val cursor = db.rawQuery(sqlFind, arrayOf(groupId))
@@ -112,24 +121,26 @@ class GroupMemberDao {
             // Otherwise a new one is inserted, so this path never adds a second row for the same
             // groupId.
             if (cursor.count > 0) {//更新
-                stUpdate.bindString(1, group.group_name)
-                stUpdate.bindString(2, group.photo)
+                bindOrNull(stUpdate, 1, group.group_name)
+                bindOrNull(stUpdate, 2, group.photo)
                 stUpdate.bindString(3, if (group.endTime.isNullOrEmpty()) "0" else group.endTime)
                 stUpdate.bindString(4, if (group.type == null) "0" else group.type.toString())
                 stUpdate.bindString(5, groupId)
                 stUpdate.executeUpdateDelete()
             } else {//新增
                 stInsert.bindString(1, groupId)
-                stInsert.bindString(2, group.group_name)
-                stInsert.bindString(3, group.photo)
+                bindOrNull(stInsert, 2, group.group_name)
+                bindOrNull(stInsert, 3, group.photo)
                 stInsert.bindString(4, if (group.endTime.isNullOrEmpty()) "0" else group.endTime)
                 stInsert.bindString(5, if (group.type == null) "0" else group.type.toString())
                 stInsert.executeInsert()
             }
             cursor.close()
             db.setTransactionSuccessful()
-            db.endTransaction()
-            db.close()
+            } finally {
+                db.endTransaction()
+                db.close()
+            }
         }
     }
 
@@ -194,6 +205,7 @@ class GroupMemberDao {
         synchronized(GroupMemberDao::class.java) {
             val db = Connector.getDatabase()
             db.beginTransaction()
+            try {
 
             // A failing delete is only logged. The inserts still run, so existing rows for groupId
             // may remain next to the new ones.
@@ -236,29 +248,34 @@ class GroupMemberDao {
                 // updated by its second entry.
                 val sqlFind = "select userId from " + TMember::class.java.simpleName + " where userId = ?"
                 val cursor = db.rawQuery(sqlFind, arrayOf(group.userId))
+                try {
                 if (cursor.count < 1) {
                     stInsert.bindString(1, group.userId)
-                    stInsert.bindString(2, group.phone)
-                    stInsert.bindString(3, group.photo)
+                    bindOrNull(stInsert, 2, group.phone)
+                    bindOrNull(stInsert, 3, group.photo)
                     stInsert.bindString(4, group.nickname)
                     // remarkName falls back to the nickname and then to "".
                     stInsert.bindString(5, if (group.remark != null) group.remark else if (group.nickname != null) group.nickname else "")
                     stInsert.bindString(6, group.type.toString())
                     stInsert.executeInsert()
                 } else {
-                    stUpdate.bindString(1, group.phone)
-                    stUpdate.bindString(2, group.photo)
+                    bindOrNull(stUpdate, 1, group.phone)
+                    bindOrNull(stUpdate, 2, group.photo)
                     stUpdate.bindString(3, group.nickname)
                     stUpdate.bindString(4, if (group.remark != null) group.remark else if (group.nickname != null) group.nickname else "")
                     stUpdate.bindString(5, group.type.toString())
                     stUpdate.bindString(6, group.userId)
                     stUpdate.executeUpdateDelete()
                 }
-                cursor.close()
+                } finally {
+                    cursor.close()
+                }
             }
             db.setTransactionSuccessful()
-            db.endTransaction()
-            db.close()
+            } finally {
+                db.endTransaction()
+                db.close()
+            }
         }
     }
 
@@ -277,6 +294,7 @@ class GroupMemberDao {
         synchronized(GroupMemberDao::class.java) {
             val db = Connector.getDatabase()
             db.beginTransaction()
+            try {
 
             val sqlInsert = "insert into " + Contacts::class.java.simpleName + " (userId,photo,nickname,remark,endTime,type) VALUES (?,?,?,?,?,?)"
             val stInsert = db.compileStatement(sqlInsert)
@@ -308,8 +326,10 @@ class GroupMemberDao {
                 cursor.close()
             }
             db.setTransactionSuccessful()
-            db.endTransaction()
-            db.close()
+            } finally {
+                db.endTransaction()
+                db.close()
+            }
         }
 
 
@@ -360,6 +380,7 @@ class GroupMemberDao {
         synchronized(GroupMemberDao::class.java) {
             val db = Connector.getDatabase()
             db.beginTransaction()
+            try {
             //刷新用户信息缓存
             RongIM.getInstance().refreshUserInfoCache(UserInfo(userId, if (user.remark != null) user.remark else user.nickname, Uri.parse(user.photo)))
             // This insert also fills endTime, which syncGroupMemberInfo never writes to TMember.
@@ -395,8 +416,10 @@ class GroupMemberDao {
 
 
             db.setTransactionSuccessful()
-            db.endTransaction()
-            db.close()
+            } finally {
+                db.endTransaction()
+                db.close()
+            }
         }
 
     }
