@@ -153,6 +153,11 @@ class MainPresenter(view: MainContract.View) : BasePresenter<MainContract.View>(
                         view.dismissLoading(task)
                         view.applyFriendListSuccess(data)
                     }
+
+                    override fun onPostExecuteFailure(task: Any?, exception: Exception) {
+                        super.onPostExecuteFailure(task, exception)
+                        view.dismissLoading(task)
+                    }
                 }
         )
     }
