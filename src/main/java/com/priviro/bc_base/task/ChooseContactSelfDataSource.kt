@@ -22,7 +22,7 @@ class ChooseContactSelfDataSource : RxDataSource<UserInfo, ListModel<UserInfo>>(
                 }
                 // The current user is appended to the server list before filtering, so that entry
                 // is sorted and grouped like any friend. Entries whose userId is "1" are dropped.
-                val list = addCurrentUser(it.data as MutableList<UserInfo>).filterNot { info -> info.userId == "1" }
+                val list = addCurrentUser(it.data as? MutableList<UserInfo> ?: return@map newResult).filterNot { info -> info.userId == "1" }
                 val newIndex = ArrayList<String>()
                 // Sorting must come before grouping. The loop marks a header only when firstLetter
                 // changes, so letters A, A, B mark the first A and the B, and the index is [A, B].
