@@ -22,8 +22,8 @@ class ChooseMemberDataSource(var groupId: String) : RxDataSource<MemberBean, Lis
                 // Only a response with error 0 is written to the local member store. The write
                 // runs on a new thread, and the response passes downstream unchanged.
                 if (0 == it.error) {
-                    Schedulers.newThread().createWorker()
-                        .schedule {
+                    Schedulers.newThread()
+                        .scheduleDirect {
                             GroupMemberDao.getInstance().syncGroupMemberInfo(groupId, it.data.list)
                         }
                 }
