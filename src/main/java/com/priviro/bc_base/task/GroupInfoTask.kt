@@ -26,9 +26,9 @@ class GroupInfoTask(var groupId: String) : RxDataAsyncTask<Group, ResultEntity<G
                 .doOnNext {
                     // The local cache and RongIM are updated only when error is 0. This runs on a
                     // new thread, so the result is emitted without waiting for the database write.
-                    if (it.error == 0) Schedulers.newThread().createWorker().schedule {
+                    if (it.error == 0) Schedulers.newThread().scheduleDirect {
                         GroupMemberDao.getInstance().syncGroupInfo(groupId, it.data)
-                        RongIM.getInstance().refreshGroupInfoCache(io.rong.imlib.model.Group(groupId, it.data.group_name, Uri.parse(it.data.photo)))
+                        RongIM.getInstance().refreshGroupInfoCache(io.rong.imlib.model.Group(groupId, it.data.group_name, if (it.data.photo == null) null else Uri.parse(it.data.photo)))
                     }
                 }
     }
