@@ -42,7 +42,7 @@ class GroupMemberDataSource(var groupId: String, var pageNum: Int, var pageSize:
                         })
                         // The DAO sync runs on its own thread. doOnNext does not wait for it, so
                         // subscribers may get data before the local store is updated.
-                        Schedulers.newThread().createWorker().schedule {
+                        Schedulers.newThread().scheduleDirect {
                             GroupMemberDao.instance.syncGroupMemberInfo(groupId, entity.data.list)
                         }
                     }
