@@ -18,15 +18,17 @@ class ShareTask(var path: String?) : RxSimpleDataAsyncTask<ByteArray>() {
         try {
             //打开文件输入流
             val inStream = FileInputStream(File(path))
-
-            val buffer = ByteArray(1024)
-            var len = -1
-            len = inStream.read(buffer)
-            while (len >= 0) {
-                bos.write(buffer, 0, len)
+            try {
+                val buffer = ByteArray(1024)
+                var len = -1
                 len = inStream.read(buffer)
+                while (len >= 0) {
+                    bos.write(buffer, 0, len)
+                    len = inStream.read(buffer)
+                }
+            } finally {
+                inStream.close()
             }
-            inStream.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
