@@ -20,7 +20,7 @@ class UserInfoTask(var cuid: String) : RxDataAsyncTask<User, ResultEntity<User>>
                     if (it.error == 0) {
                         // Successful replies are saved on a new thread, so the write does not
                         // delay delivery.
-                        Schedulers.newThread().createWorker().schedule {
+                        Schedulers.newThread().scheduleDirect {
                             GroupMemberDao.getInstance().saveMemberInfo(cuid,it.data as User)
                         }
                     }
