@@ -109,8 +109,12 @@ public abstract class BaseTabActivity<PRESENTER extends BaseContract.BasePresent
 				@Override
 				public void onPageSelected(int position) {
 					// setScrollPosition only moves the indicator and does not select the tab.
-					// Swiping pages therefore does not fire onTabSelected.
+					// The tab is therefore selected as well, so its selected state follows the page.
 					tabLayout.setScrollPosition(position, 0f, true);
+					TabLayout.Tab tab = tabLayout.getTabAt(position);
+					if (tab != null) {
+						tab.select();
+					}
 				}
 
 				@Override
