@@ -22,8 +22,8 @@ class AppConfig {
     private var cachedUser: User? = null
 
     /**
-     * The first lookup is cached, including the empty User fallback. After that the stored
-     * last-login id is never read again.
+     * A user found in storage is cached. While none is found, an empty User is returned and the
+     * stored last-login id is read again on the next call.
      */
     val user: User
         @JvmName("user") get() = getUser()
@@ -37,17 +37,16 @@ class AppConfig {
                 cachedUser = it
                 return it
             }
-            cachedUser = User()
+            return User()
         }
         return cachedUser!!
     }
 
     /**
-     * This sets an empty User instead of null, so getUser keeps returning it and does not reload
-     * from storage.
+     * This clears the cached user, so the next getUser call reloads from storage.
      */
     fun deleteUser() {
-        cachedUser = User()
+        cachedUser = null
     }
 
     fun geUUID(context: Context): String {
@@ -55,7 +54,11 @@ class AppConfig {
         val TELEPHONY_SERVICE =
             ZhtApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE)
         val tm = TELEPHONY_SERVICE as TelephonyManager
-        val tmDevice: String = tm.getDeviceId()
+        val tmDevice: String = try {
+            tm.getDeviceId() ?: ""
+        } catch (e: SecurityException) {
+            ""
+        }
         val androidId =
             Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)
         // The androidId hash fills the high 64 bits. The device id hash, shifted left 32, fills
