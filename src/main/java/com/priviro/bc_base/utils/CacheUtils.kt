@@ -31,12 +31,12 @@ object CacheUtils {
             }
         }
         try {
-            val fos = FileOutputStream(file)
-            // Always written as JPEG at quality 100, the highest setting, whatever the bitmap came
-            // from.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // Always written as JPEG at quality 100, the highest setting, whatever the bitmap came
+                // from.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             return file
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
