@@ -3,6 +3,7 @@ package com.priviro.bc_base.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 
 import com.priviro.bc_base.R
@@ -33,6 +34,10 @@ object QrUtils{
                     .into(object : SimpleTarget<Bitmap>(){
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             emitter.onNext(resource)
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            emitter.onError(Exception("Avatar image load failed"))
                         }
                     })
         }.subscribeOn(AndroidSchedulers.mainThread()).flatMap { resource ->
