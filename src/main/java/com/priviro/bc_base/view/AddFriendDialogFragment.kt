@@ -67,13 +67,15 @@ class AddFriendDialogFragment : AbsBottomDialogFragment<BaseContract.BasePresent
             if (qrfile == null) {
                 showLoading()
                 QrUtils.createQrCode(getActivity()!!, photo!!, input!!, qrcodeName!!).compose(RxSchedulers.applyObservableAsync())
-                        .subscribe { qr ->
+                        .subscribe({ qr ->
                             dismissLoading()
                             // Looked up again because the first lookup returned null before the
                             // file was written.
                             qrfile = FileUtils.isHaveFile(qrcodeName!!)
                             ShareUtils.share(activity as Activity?, SHARE_MEDIA.WEIXIN, qrfile, null)
-                        }
+                        }, {
+                            dismissLoading()
+                        })
             } else {
                 ShareUtils.share(activity as Activity?, SHARE_MEDIA.WEIXIN, qrfile, null)
             }
