@@ -67,11 +67,13 @@ class QrCodeDialogFragment : AbsDialogFragment<BaseContract.BasePresenter>() {
 
     override fun requestPermissionSuccess(requestCode: Int) {
         showLoading()
-        QrUtils.createQrCode(getActivity()!!, photo!!, input!!, qrcode_name!!).compose(RxSchedulers.applyObservableAsync()).subscribe {
+        QrUtils.createQrCode(getActivity()!!, photo!!, input!!, qrcode_name!!).compose(RxSchedulers.applyObservableAsync()).subscribe({
             dismissLoading()
             // qrfile is refreshed here so the save and share buttons work after generation.
             qrfile = FileUtils.isHaveFile(qrcode_name!!)
             GlideUtils.loadNoCache(activity, "file://$it", binding.ivQrCode)
-        }
+        }, {
+            dismissLoading()
+        })
     }
 }
