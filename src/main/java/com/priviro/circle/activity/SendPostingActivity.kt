@@ -297,7 +297,7 @@ class SendPostingActivity : BaseActivity<ReleaseTopicPresenter>(), ReleaseTopicC
     }
 
     override fun uploadFailure(e: Exception?) {
-
+        ToastUtils.show("图片上传失败，请重试")
     }
 
     override fun releaseTopicFailure(exception: Exception) {
