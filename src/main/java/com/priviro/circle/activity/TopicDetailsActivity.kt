@@ -197,8 +197,10 @@ class TopicDetailsActivity : BaseRecyclerActivity<Comment, CommentModel, TopicDe
                     if ("12" == selection) {
                         val index = findPositionById()
                         // findPositionById gives 0 both for the first comment and for no match, so
-                        // this branch stops here without scrolling or clearing the flag.
-                        if (index == 0)
+                        // this branch stops here when the first comment does not match either.
+                        if (index == 0 && comment?.commentsList?.firstOrNull()?.let { first ->
+                                    first.id == commentId || first.list?.any { it.id == commentId } == true
+                                } != true)
                             return
                         // Header views come before the comments in the adapter, e.g. one header
                         // and index 3 give adapter position 4.
