@@ -45,13 +45,16 @@ class BlackListAdapter(context: Context) : BaseSwipeRecyclerAdapter<BlackListBea
         }else{
             binding.viewBottom.visibility = View.VISIBLE
         }
-        binding.swipeLayout.addSwipeListener(object : SimpleSwipeListener() {
-            override fun onOpen(layout: SwipeLayout) {
-                // Plays a 500 ms Tada on the remove button, starting 100 ms after the row finishes
-                // opening.
-                YoYo.with(Techniques.Tada).duration(500).delay(100).playOn(layout.findViewById(R.id.ll_remove))
-            }
-        })
+        if (binding.swipeLayout.getTag(R.id.ll_remove) == null) {
+            binding.swipeLayout.setTag(R.id.ll_remove, true)
+            binding.swipeLayout.addSwipeListener(object : SimpleSwipeListener() {
+                override fun onOpen(layout: SwipeLayout) {
+                    // Plays a 500 ms Tada on the remove button, starting 100 ms after the row finishes
+                    // opening.
+                    YoYo.with(Techniques.Tada).duration(500).delay(100).playOn(layout.findViewById(R.id.ll_remove))
+                }
+            })
+        }
         binding.llRemove.setOnClickListener {
             mItemConcealListener?.onClickConceal(data, realPosition)
         }
