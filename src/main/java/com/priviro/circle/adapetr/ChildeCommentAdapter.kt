@@ -35,9 +35,9 @@ class ChildeCommentAdapter(context: Context) : ListToAdapter<Comment, List<Comme
                 // comment's index.
                 childRefreshListener?.deleteChildItemClik(realPosition)
             }
-            // Returning false leaves the long press unconsumed, so the click listener below can
+            // Returning true consumes the long press, so the click listener below does not
             // also fire on release.
-            false
+            true
         }
 
         binding.content.setOnClickListener {
