@@ -37,6 +37,10 @@ public class SwipeLayout extends FrameLayout {
         listeners.add(listener);
     }
 
+    public void removeAllSwipeListener() {
+        listeners.clear();
+    }
+
     public View getSurfaceView() {
         return getChildAt(getChildCount() - 1);
     }

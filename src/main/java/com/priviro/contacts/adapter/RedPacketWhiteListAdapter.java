@@ -50,6 +50,7 @@ public class RedPacketWhiteListAdapter extends BasicRecyclerAdapter<WhiteListEnt
             GlideUtils.loadCenterCropImage(mContext, whiteListEntity.getPhoto(), ivAvatar);
             tvName.setText(whiteListEntity.getNickname());
 
+            swipeLayout.removeAllSwipeListener();
             swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
