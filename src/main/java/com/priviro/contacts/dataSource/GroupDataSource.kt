@@ -18,7 +18,7 @@ class GroupDataSource : RxDataSource<Group, List<Group>>() {
                     val scheduler = Schedulers.newThread()
                     // The sync runs on a new thread so that the emission is not delayed. It only
                     // runs when error is 0.
-                    scheduler.createWorker().schedule {
+                    scheduler.scheduleDirect {
                         GroupMemberDao.getInstance().syncGroupInfo(result.data)
                     }
                 }
