@@ -44,6 +44,8 @@ class MoreSettingActivity : BaseActivity<UserManagerPresenter>(), UserManagerCon
     @JvmField
     var userId: String? = ""
 
+    private var revertingBlack = false
+
     private val binding: ActivityMoreSettingBinding by lazy {
         rootDataBinding as ActivityMoreSettingBinding
     }
@@ -63,6 +65,9 @@ class MoreSettingActivity : BaseActivity<UserManagerPresenter>(), UserManagerCon
 
         // Each user toggle sends the new state to the server: 1 when checked, 0 when unchecked.
         binding.cbBlack.setOnCheckedChangeListener { _, isChecked ->
+            if (revertingBlack) {
+                return@setOnCheckedChangeListener
+            }
             if (isChecked) {
                 presenter.blackSetting(userId, 1)
             } else {
@@ -104,6 +109,9 @@ class MoreSettingActivity : BaseActivity<UserManagerPresenter>(), UserManagerCon
     }
 
     override fun blackSettingFailure(exception: Exception) {
+        revertingBlack = true
+        binding.cbBlack.isChecked = is_black == 1
+        revertingBlack = false
     }
 
     override fun reportSuccess() {
