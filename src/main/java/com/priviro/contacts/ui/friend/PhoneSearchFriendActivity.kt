@@ -86,11 +86,11 @@ class PhoneSearchFriendActivity : BaseActivity<PhoneAddFriendPresenter>(), Phone
 
     /*未注册，去邀请 */
     override fun searchNotMember() {
-        // The typed phone number is passed as both the remark and the phone extra. This screen
-        // then finishes, so back skips the search.
+        // The typed remark (else the phone number) and the phone number are passed as the remark and
+        // phone extras. This screen then finishes, so back skips the search.
         ARouter.getInstance()
                 .build("/contacts/phone_invitation_friend_activity")
-                .withString("remark", phone)
+                .withString("remark", binding.erRemark.text.toString().trim().ifEmpty { phone })
                 .withString("phone", phone)
                 .navigation(this)
         finish()
