@@ -152,24 +152,9 @@ class UserInfoDetailsActivity :
                         val userInfo = RongUserInfoManager.getInstance().getUserInfo(currentUserId)
                         //创建  群主移除群成员 消息体
                         if (groupId != null && userId != null) {
-                            // The kick is requested on the server first. Then the removed user
-                            // gets a private notice that carries the group id.
-                            presenter.kickOut(groupId!!, userInfo!!.name!!, userGroupMember?.groupUserName!!, userId!!)
-                            //给对方发送被踢通知
-                            val tipsMessage = TipsMessage.obtain(userId!!, "2", groupId)
-                            RongIM.getInstance().sendMessage(Message.obtain(userId!!, Conversation.ConversationType.PRIVATE, tipsMessage), "踢出群组", null, object : IRongCallback.ISendMessageCallback {
-                                override fun onAttached(message: Message) {
-                                    LogUtil.d(message.toString())
-                                }
-
-                                override fun onSuccess(message: Message) {
-                                    LogUtil.d(message.toString())
-                                }
-
-                                override fun onError(message: Message, errorCode: RongIMClient.ErrorCode) {
-                                    LogUtil.d(message.toString())
-                                }
-                            })
+                            // The kick is requested on the server first. Once it succeeds, the
+                            // removed user gets a private notice that carries the group id.
+                            presenter.kickOut(groupId!!, userInfo?.name ?: "", userGroupMember?.groupUserName!!, userId!!)
                         } else {
                             ToastUtils.show("数据异常，踢人失败.")
                         }
@@ -202,7 +187,7 @@ class UserInfoDetailsActivity :
             val userInfo = RongUserInfoManager.getInstance().getUserInfo(RongIMClient.getInstance().getCurrentUserId())
             val uName = if (userInfo == null) "" else userInfo.name
             val contactMessage = ContactMessage.obtain(userId, user?.nickname, user?.photo, RongIMClient.getInstance().getCurrentUserId(), uName, "")
-            ARouter.getInstance().build("/chat/forward_activity").withParcelableArrayList("selectList", arrayListOf(Message.obtain(userInfo!!.userId, Conversation.ConversationType.PRIVATE, contactMessage))).navigation()
+            ARouter.getInstance().build("/chat/forward_activity").withParcelableArrayList("selectList", arrayListOf(Message.obtain(RongIMClient.getInstance().getCurrentUserId(), Conversation.ConversationType.PRIVATE, contactMessage))).navigation()
         }
 
         //获取消息免打扰状态
@@ -443,6 +428,21 @@ class UserInfoDetailsActivity :
     }
 
     override fun kickOutSuccess() {//移除成员成功
+        //给对方发送被踢通知
+        val tipsMessage = TipsMessage.obtain(userId!!, "2", groupId)
+        RongIM.getInstance().sendMessage(Message.obtain(userId!!, Conversation.ConversationType.PRIVATE, tipsMessage), "踢出群组", null, object : IRongCallback.ISendMessageCallback {
+            override fun onAttached(message: Message) {
+                LogUtil.d(message.toString())
+            }
+
+            override fun onSuccess(message: Message) {
+                LogUtil.d(message.toString())
+            }
+
+            override fun onError(message: Message, errorCode: RongIMClient.ErrorCode) {
+                LogUtil.d(message.toString())
+            }
+        })
         // The same refresh as for admin removal, so the kicked member drops out of open lists.
         ObserverManager.getInstance().notifyObserver("refresh_group_member", groupId)
         ToastUtils.show("移除成功")
@@ -456,8 +456,8 @@ class UserInfoDetailsActivity :
     }
 
     override fun delForbiddenSuccess() {//解除禁言
-        // The "禁言中" label is not reset here, so it stays until the page is reloaded.
         ToastUtils.show("设置成功")
+        binding.tvForbiddenState.text = ""
     }
 
     override fun forbiddenListSuccess(data: List<Forbidden>?) {
