@@ -108,9 +108,9 @@ class GroupInfoActivity : BaseRecyclerActivity<MemberBean, ListModel<MemberBean>
         when (key) {
             "refresh_group_member" -> refresh()
             "forward_message" -> finish()
-            "dissolution_group" -> finish()
+            "dissolution_group" -> if (value == groupId) finish()
             "refresh_group_info" -> mPresenter.groupinfoTask(groupId, false)
-            "exit_group" -> finish()
+            "exit_group" -> if (value == groupId) finish()
         }
     }
 
@@ -477,6 +477,7 @@ class GroupInfoActivity : BaseRecyclerActivity<MemberBean, ListModel<MemberBean>
 
     override fun uploadFailure(e: Exception?) {
         ToastUtils.show("图片上传失败")
+        mPresenter.groupinfoTask(groupId, false)
     }
 
     /**
@@ -537,7 +538,7 @@ class GroupInfoActivity : BaseRecyclerActivity<MemberBean, ListModel<MemberBean>
     }
 
     /**
-     * Failures are ignored without any message.
+     * Exit and group info load failures are ignored without any message.
      */
     override fun exitGroupFailure(exception: Exception) {
     }
@@ -546,6 +547,7 @@ class GroupInfoActivity : BaseRecyclerActivity<MemberBean, ListModel<MemberBean>
     }
 
     override fun setGroupInfoFailure(exception: Exception) {
+        mPresenter.groupinfoTask(groupId, false)
     }
 
 }
