@@ -261,6 +261,7 @@ class GroupManagerActivity : BaseActivity<GroupManagerPresenter>(), GroupManager
         val check = binding.cbPacketWhiteList.isChecked
         this.isEnable = false
         binding.cbPacketWhiteList.isChecked = !check
+        binding.tvConfigPacketWhiteList.visibility = if (!check) View.VISIBLE else View.GONE
         this.isEnable = true
     }
 
