@@ -137,45 +137,16 @@ class GroupUserInfoActivity : BaseActivity<GroupMemberManagerPresenter>(), Group
                         .setMessage("确定要踢出选中的成员吗？")
                         .setNegativeButton("取消", null)
                         .setPositiveButton("确定") { dialog, which ->
-                            val user: UserInfo =
+                            val user: UserInfo? =
                                     RongUserInfoManager.getInstance().getUserInfo(RongIM.getInstance().currentUserId)
                             // The kicker's display name comes from the Rong user cache for the
                             // current user.
                             presenter.kickout(
                                     groupId!!,
-                                    user.name,
+                                    user?.name ?: "",
                                     userGroupMember?.groupUserName!!,
                                     userId!!
                             )
-                            //发送融云消息
-                            val tipsMessage = TipsMessage.obtain(
-                                    userId,
-                                    "2", groupId
-                            )
-                            // The tip goes to the removed user as a private message, sent right
-                            // after the kickout request without waiting for kickoutSuccess; the
-                            // callbacks only log.
-                            RongIM.getInstance().sendMessage(
-                                    Message.obtain(
-                                            userId,
-                                            Conversation.ConversationType.PRIVATE, tipsMessage
-                                    ), "踢出群组", null,
-                                    object : IRongCallback.ISendMessageCallback {
-                                        override fun onAttached(message: Message) {
-                                            LogUtil.d(message.toString())
-                                        }
-
-                                        override fun onSuccess(message: Message) {
-                                            LogUtil.d(message.toString())
-                                        }
-
-                                        override fun onError(
-                                                message: Message,
-                                                errorCode: RongIMClient.ErrorCode
-                                        ) {
-                                            LogUtil.d(message.toString())
-                                        }
-                                    })
                         }.create().show()
             }
         })
@@ -206,6 +177,34 @@ class GroupUserInfoActivity : BaseActivity<GroupMemberManagerPresenter>(), Group
     }
 
     override fun kickoutSuccess() {
+        //发送融云消息
+        val tipsMessage = TipsMessage.obtain(
+                userId,
+                "2", groupId
+        )
+        // The tip goes to the removed user as a private message once the kick
+        // succeeded; the callbacks only log.
+        RongIM.getInstance().sendMessage(
+                Message.obtain(
+                        userId,
+                        Conversation.ConversationType.PRIVATE, tipsMessage
+                ), "踢出群组", null,
+                object : IRongCallback.ISendMessageCallback {
+                    override fun onAttached(message: Message) {
+                        LogUtil.d(message.toString())
+                    }
+
+                    override fun onSuccess(message: Message) {
+                        LogUtil.d(message.toString())
+                    }
+
+                    override fun onError(
+                            message: Message,
+                            errorCode: RongIMClient.ErrorCode
+                    ) {
+                        LogUtil.d(message.toString())
+                    }
+                })
         ObserverManager.getInstance().notifyObserver("refresh_group_member", groupId)
         ToastUtils.show("移除成功")
         finish()
@@ -218,6 +217,7 @@ class GroupUserInfoActivity : BaseActivity<GroupMemberManagerPresenter>(), Group
 
     override fun delForbiddenSuccess() {
         ToastUtils.show("设置成功")
+        binding.tvForbiddenState.text = ""
     }
 
     override fun forbiddenListSuccess(data: List<Forbidden>?) {
