@@ -36,7 +36,8 @@ class CaptureActivity : AppCompatActivity(), SurfaceHolder.Callback, Camera.Prev
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         try {
-            camera = Camera.open()?.apply {
+            camera = Camera.open()
+            camera?.apply {
                 setDisplayOrientation(90)
                 parameters = parameters.apply {
                     if (supportedFocusModes?.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE) == true) {
@@ -48,7 +49,7 @@ class CaptureActivity : AppCompatActivity(), SurfaceHolder.Callback, Camera.Prev
                 setOneShotPreviewCallback(this@CaptureActivity)
             }
         } catch (e: Exception) {
-            camera = null
+            release()
         }
         if (camera == null) {
             ToastUtils.show("无法打开相机")
