@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.Toast
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -115,7 +116,10 @@ class ConversationSearchActivity : SearchActivity(), ConversationListAdapter.OnP
             }
 
             override fun onError(e: RongIMClient.ErrorCode) {
-                // 加载失败时不处理
+                // 加载失败时提示用户
+                runOnUiThread {
+                    Toast.makeText(this@ConversationSearchActivity, "会话列表加载失败", Toast.LENGTH_SHORT).show()
+                }
             }
         }, *conversationTypes)
     }
