@@ -276,7 +276,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Observer<
                 }
             }
 
-            "dissolution_group", "exit_group" -> { //退出或解散群
+            "dissolution_group", "exit_group" -> if (value == mTargetId) { //退出或解散群
                 RongIM.getInstance().clearMessages(io.rong.imlib.model.Conversation.ConversationType.GROUP, mTargetId, object : RongIMClient.ResultCallback<Boolean>() {
                     override fun onSuccess(aBoolean: Boolean?) {
                         RongIM.getInstance().removeConversation(io.rong.imlib.model.Conversation.ConversationType.GROUP, mTargetId, null)
