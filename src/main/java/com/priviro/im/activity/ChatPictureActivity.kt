@@ -139,6 +139,7 @@ class ChatPictureActivity : BaseRecyclerActivity<TimeMessage, List<TimeMessage>,
                             }
 
                             override fun onError(errorCode: RongIMClient.ErrorCode?) {
+                                ToastUtils.show("移除失败")
                             }
                         })
                     }
