@@ -92,7 +92,10 @@ class GroupJoinVerifyRecordActivity : BaseActivity<GroupJoinVerifyRecordPresente
 
     override fun applyGroupJoinVerifyListSuccess(dataList: List<GroupJoinVerifyBean>?) {
         // A null list leaves the current items in place.
-        if (null == dataList) return
+        if (null == dataList) {
+            hideSwipeRefreshLayout()
+            return
+        }
         // Refilled in place rather than replaced, because the adapter holds this list instance.
         mGroupJoinVerifyBeanList.clear()
         mGroupJoinVerifyBeanList.addAll(dataList)
