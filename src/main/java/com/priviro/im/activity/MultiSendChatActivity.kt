@@ -126,7 +126,7 @@ class MultiSendChatActivity : BaseActivity<MultiSendChatPresenter>(), MultiSendC
             ToastUtils.show("请先选择好图片")
         } else {
             MultiSendMessageTask(this)
-                    .sendMultiMessage(mPrivateTargetIds, mGroupTargetIds, "image", mMsgImageUriList[0])
+                    .sendMultiMessage(mPrivateTargetIds, mGroupTargetIds, "image", mMsgImageUriList.last())
         }
     }
 
