@@ -95,8 +95,11 @@ class SearchChatRecordActivity : AbsActivity<BaseContract.BasePresenter>() {
     }
 
     private var selectIndex = 0
+    private var requestId = 0
 
     private fun getDataSource(oldTime: Long) {
+        disposable?.dispose()
+        ++requestId
         selectIndex = 0
         disposable = Flowable.create({ emitter: FlowableEmitter<List<UIMessage>> ->
             val list = ArrayList<UIMessage>()
@@ -129,12 +132,14 @@ class SearchChatRecordActivity : AbsActivity<BaseContract.BasePresenter>() {
     }
 
     private fun getHistoryMessages(messages: ArrayList<UIMessage>, oldTime: Long, listener: (List<UIMessage>) -> Unit) {
+        val id = requestId
         RongIMClient.getInstance().getHistoryMessages(conversationType,
                 mTargetId,
                 objectNames.toList(),
                 oldTime,
                 10, RongCommonDefine.GetMessageDirection.FRONT, object : RongIMClient.ResultCallback<List<Message>>() {
             override fun onSuccess(result: List<Message>?) {
+                if (id != requestId) return
                 // An empty search box matches every message, because contains("") is always true.
                 val s = searchView?.text.toString()
                 result?.let {
@@ -149,13 +154,13 @@ class SearchChatRecordActivity : AbsActivity<BaseContract.BasePresenter>() {
                                 message.content.userInfo = RongUserInfoManager.getInstance().getUserInfo(message.senderUserId)
                             }
                             if (message.content is TextMessage) {
-                                if (message.content.userInfo.name.contains(s) || (message.content as TextMessage).content.contains(s)) {
+                                if (message.content.userInfo?.name?.contains(s) == true || (message.content as TextMessage).content.contains(s)) {
                                     val uiMessage = UIMessage.obtain(message)
                                     messages.add(uiMessage)
                                 }
                             } else {
                                 // Non-text messages can match only on the sender name.
-                                if (message.content.userInfo.name.contains(s)) {
+                                if (message.content.userInfo?.name?.contains(s) == true) {
                                     val uiMessage = UIMessage.obtain(message)
                                     messages.add(uiMessage)
                                 }
