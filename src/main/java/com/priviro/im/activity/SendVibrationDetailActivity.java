@@ -82,7 +82,7 @@ public class SendVibrationDetailActivity extends RongBaseNoActionbarActivity {
             case PRIVATE:
                 userInfo = RongUserInfoManager.getInstance().getUserInfo(mTargetId);
                 defaultText = "";
-                tvTitle.setText("您要震" + userInfo.getName() + "上线吗？");
+                if (userInfo != null) tvTitle.setText("您要震" + userInfo.getName() + "上线吗？");
                 break;
             case ENCRYPTED:
                 // encrypted target ids carry the user id after the ";;;" separator
@@ -94,7 +94,7 @@ public class SendVibrationDetailActivity extends RongBaseNoActionbarActivity {
                 }
                 userInfo = RongUserInfoManager.getInstance().getUserInfo(id);
                 defaultText = "";
-                tvTitle.setText("您要震" + userInfo.getName() + "上线吗？");
+                if (userInfo != null) tvTitle.setText("您要震" + userInfo.getName() + "上线吗？");
                 break;
             case GROUP:
                 group = RongUserInfoManager.getInstance().getGroupInfo(mTargetId);
