@@ -70,8 +70,8 @@ class VibrationDetailsActivity : BaseNoActionBarActivity<BaseContract.BasePresen
                     .startConversation(
                         this@VibrationDetailsActivity,
                         message.conversationType,
-                        userInfo?.userId!!,
-                        userInfo?.name!!, null
+                        message.senderUserId,
+                        userInfo?.name ?: "", null
                     )
             } else if (message.conversationType == Conversation.ConversationType.GROUP) {
                 ARouter.getInstance().navigation(ImRongService::class.java)
@@ -79,7 +79,7 @@ class VibrationDetailsActivity : BaseNoActionBarActivity<BaseContract.BasePresen
                         this@VibrationDetailsActivity,
                         message.conversationType,
                         message.targetId,
-                        group?.name!!, null
+                        group?.name ?: "", null
                     )
             }
             // Closes this screen after opening the chat, so back navigation does not return to it.
@@ -197,6 +197,7 @@ class VibrationDetailsActivity : BaseNoActionBarActivity<BaseContract.BasePresen
         } catch (e: java.lang.Exception) {
             RLog.e("MyMessageNotificationManager", "sound", e)
             if (this.mediaPlayer != null) {
+                this.mediaPlayer?.release()
                 this.mediaPlayer = null
             }
         }
