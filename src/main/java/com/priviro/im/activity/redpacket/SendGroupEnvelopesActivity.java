@@ -269,8 +269,8 @@ public class SendGroupEnvelopesActivity extends BaseActivity<SendRedPacketPresen
         } else {
             if (isNumber(trim)) {
                 BigDecimal b1 = new BigDecimal(trim);
-                // intValue truncates, so a count is always whole.
-                int num = b1.intValue();
+                // intValue truncates, so a count is always whole. Counts above maxCount are kept above it.
+                int num = b1.compareTo(BigDecimal.valueOf(maxCount)) > 0 ? Integer.MAX_VALUE : b1.intValue();
                 if (num == 0) {
                     showTips(getString(R.string.jrmf_rp_min_num));
                     ll_peak_num_layout.setBackgroundResource(R.drawable._bg_white_round_stroke);
