@@ -144,10 +144,13 @@ public class TransferAccountActivity extends
                 et_trans_money.setText("0" + source + dest);
                 et_trans_money.setSelection(2);
             }
-            // dstart is the insertion offset. Any insert at offset 8 or later is dropped, so with
-            // "12345678" a 9th character is refused.
-            if (dstart >= 8) { //输入框中最多能输入8位整数
-                return "";
+            // The integer part of the resulting text is measured; any change that would give it
+            // more than 8 digits is dropped, so with "12345678" a 9th integer digit is refused.
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            int dot = result.indexOf(".");
+            if ((dot == -1 ? result.length() : dot) > 8) { //输入框中最多能输入8位整数
+                return dest.subSequence(dstart, dend);
             }
             if (dest.toString().indexOf(".") != -1) {  //判断是否存在小数点
                 // Example: dest "3.14" has length 4 and the dot at 1, and 4 - 1 = 3 > 2. Typing
@@ -253,7 +256,8 @@ public class TransferAccountActivity extends
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        MenuItem menuItem = menu.add("转账记录");
+        menu.removeItem(Menu.FIRST);
+        MenuItem menuItem = menu.add(Menu.NONE, Menu.FIRST, Menu.NONE, "转账记录");
         menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onPrepareOptionsMenu(menu);
     }
