@@ -107,6 +107,7 @@ public class GroupsTest {
         app.waitFor(c[2]);
         app.tap("同意");
         app.waitUntil("agreed", () -> AppDriver.toast().equals("已同意"));
+        app.waitFor("已通过");
         switchTo(app, c, "通讯录");
         info(app, "审核群", "3");
         menuIcon(app);

@@ -55,6 +55,7 @@ class GroupJoinVerifyRecordAdapter(val context: Context, var list: MutableList<G
         } else {
             tvAgree.visibility = View.GONE
             tvRefuse.visibility = View.GONE
+            tvStatus.visibility = View.VISIBLE
             if (item.state == 2) {
                 // 已通过
                 tvStatus.text = "已通过"
