@@ -105,6 +105,10 @@ class MConversationListFragment : ConversationListFragment(), Observer<String> {
                 }
 
             }
+            //被好友删除时删除对应会话
+            "delete_friend" -> {
+                value?.let { RongIM.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, it, null) }
+            }
         }
     }
 
