@@ -121,10 +121,10 @@ class CollectionDataSource : RxDataSource<CollectMessage, ListModel<CollectMessa
             dirPath.mkdirs()
         }
         val filePath = File(packPath + fileName)
-        val bos = BufferedOutputStream(FileOutputStream(filePath))
-        bos.write(data)
-        bos.flush()
-        bos.close()
+        BufferedOutputStream(FileOutputStream(filePath)).use { bos ->
+            bos.write(data)
+            bos.flush()
+        }
         return filePath
     }
 
