@@ -126,6 +126,9 @@ public class WalletTest {
                 (c.a + "," + c.b + "," + uc).replace("px_", ""));
         AppDriver app = c.loginAs(c.pa, c.a).openGroup(g).app;
         groupForm(app);
+        app.type("0.00", "0.02");
+        app.tap("塞钱进红包");
+        assertEquals("红包个数不可少于1个", AppDriver.toast()); // no count: refused before paying
         app.type("填写个数", "2");
         app.type("0.00", "0");
         assertFalse(app.top().findViewById(R.id.btn_putin).isEnabled());

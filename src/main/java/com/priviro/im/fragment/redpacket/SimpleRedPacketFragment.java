@@ -26,6 +26,7 @@ import com.priviro.im.activity.redpacket.PayPasswordVerifyDialog;
 import com.jrmf360.rylib.wallet.e.a;
 import com.valrinor.framework.abs.AbsV4Fragment;
 import com.valrinor.framework.utils.Preferences;
+import com.valrinor.framework.utils.ToastUtils;
 
 import java.math.BigDecimal;
 
@@ -90,6 +91,14 @@ public class SimpleRedPacketFragment extends AbsV4Fragment<SendRedPacketPresente
                 currentMoney = et_amount.getText().toString().trim();
                 currentPeakMessage = et_peak_message.getText().toString().trim();
                 currentCount = et_peak_num.getText().toString().trim();
+                if (TextUtils.isEmpty(currentCount)) {
+                    ToastUtils.show(getString(R.string.jrmf_rp_min_num));
+                    return;
+                }
+                if (currentCount.length() > 9) {
+                    ToastUtils.show(getString(R.string.jrmf_rp_num_error));
+                    return;
+                }
                 // Without a pay password the user sets one first. A RESULT_OK under request code
                 // 100 then opens the pay dialog.
                 if (Preferences.getIsSetPayPwd()) {
