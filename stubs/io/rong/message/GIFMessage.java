@@ -9,5 +9,6 @@ import io.rong.imlib.MessageTag;
 public class GIFMessage extends JsonMessageContent {
     public GIFMessage(byte[] data) { super(data); }
     public Uri getRemoteUri() { return getUri("remoteUrl"); }
+    public Uri getLocalUri() { return getUri("localPath"); }
     public static final Creator<GIFMessage> CREATOR = creator(GIFMessage.class);
 }

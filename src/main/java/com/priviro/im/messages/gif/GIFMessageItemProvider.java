@@ -32,7 +32,7 @@ public class GIFMessageItemProvider extends IContainerItemProvider.MessageProvid
 
     @Override
     public void bindView(View v, int position, GIFMessage content, UIMessage message) {
-        if (content.getRemoteUri() != null) Glide.with(v.getContext()).load(content.getRemoteUri()).into((ImageView) v);
+        Glide.with(v.getContext()).load(content.getRemoteUri() != null ? content.getRemoteUri() : content.getLocalUri()).into((ImageView) v);
     }
 
     @Override
