@@ -96,6 +96,7 @@ public class RCNoticeMessage extends MessageContent {
 
         RCNoticeMessage noticeMessage = new RCNoticeMessage();
         noticeMessage.setContent(content);
+        noticeMessage.setExtra(extra);
 
         return noticeMessage;
     }
