@@ -74,12 +74,15 @@ public class TextMessageItemProvider extends IContainerItemProvider.MessageProvi
         }
 
         AutoLinkTextView textView = holder.message;
+        holder.boundMessage = message;
         if(message.getTextMessageContent() != null) {
             int msgLen = message.getTextMessageContent().length();
             // long texts are set after a short delay
             if(view.getHandler() != null && msgLen > 500) {
                 view.getHandler().postDelayed(() -> {
-                    textView.setText(message.getTextMessageContent());
+                    if(holder.boundMessage == message) {
+                        textView.setText(message.getTextMessageContent());
+                    }
                 }, 50L);
             } else {
                 textView.setText(message.getTextMessageContent());
@@ -124,6 +127,7 @@ public class TextMessageItemProvider extends IContainerItemProvider.MessageProvi
     private static class ViewHolder {
         AutoLinkTextView message;
         boolean longClick;
+        UIMessage boundMessage;
 
         private ViewHolder() {
         }
