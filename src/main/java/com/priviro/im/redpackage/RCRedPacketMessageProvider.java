@@ -48,8 +48,8 @@ import java.util.Map;
 public class RCRedPacketMessageProvider extends IContainerItemProvider.MessageProvider<RCRedPacketMessage> {
     /**
      * These fields are shared by every bubble. onItemClick overwrites userInfo and
-     * currentConversationType, and the async response in isOpenRedPacket reads them when it
-     * arrives, so a later tap changes how an earlier response is handled.
+     * currentConversationType, and isOpenRedPacket copies them when the request starts, so each
+     * response is handled with the values of its own tap.
      */
     private RedDialog mRedDialog;
     private UserInfo userInfo;
@@ -146,6 +146,8 @@ public class RCRedPacketMessageProvider extends IContainerItemProvider.MessagePr
     }
 
     private void isOpenRedPacket(Context context, final String briberyId, final String briberyMessage) {
+        final Conversation.ConversationType currentConversationType = this.currentConversationType;
+        final UserInfo userInfo = this.userInfo;
         // The request carries only packet_id, passed through Encryption before sending.
         Map<String, Object> maps = new HashMap<>();
         maps.put("packet_id", briberyId);
@@ -161,7 +163,7 @@ public class RCRedPacketMessageProvider extends IContainerItemProvider.MessagePr
                         public void onNext(ResultEntity<JsonObject> jsonObjectResultEntity) {
                             LogUtil.d(jsonObjectResultEntity.toString());
                             // The route depends on the response error code and on
-                            // currentConversationType as it stands when the response arrives.
+                            // the conversation type captured when the request was made.
                             if (jsonObjectResultEntity.getError() == 1012) {
                                 //未开
                                 if (currentConversationType == Conversation.ConversationType.PRIVATE) {
