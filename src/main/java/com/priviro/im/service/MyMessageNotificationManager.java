@@ -216,6 +216,7 @@ public class MyMessageNotificationManager {
         } catch (Exception e) {
             RLog.e("MessageNotificationManager", "sound", e);
             if (mediaPlayer != null) {
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
