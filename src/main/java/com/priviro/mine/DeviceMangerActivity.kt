@@ -25,6 +25,8 @@ class DeviceMangerActivity:BaseRecyclerActivity<DeviceEntity,List<DeviceEntity>,
         (adapter as DeviceMangerAdapter).setItemConcealListener(this)
     }
 
+    private var concealPosition = 0
+
     override fun initPresenter(): DeviceMangerPresenter =DeviceMangerPresenter(this)
 
     override fun getAdapter(): DeviceMangerAdapter =DeviceMangerAdapter(this)
@@ -39,7 +41,7 @@ class DeviceMangerActivity:BaseRecyclerActivity<DeviceEntity,List<DeviceEntity>,
     }
 
     override fun deleteDeviceFailed() {
-        (adapter as DeviceMangerAdapter).closeItem(0)
+        (adapter as DeviceMangerAdapter).closeItem(concealPosition)
     }
 
     /**
@@ -47,6 +49,7 @@ class DeviceMangerActivity:BaseRecyclerActivity<DeviceEntity,List<DeviceEntity>,
      * passed on to the success callback.
      */
     override fun onClickConceal(data: DeviceEntity?, position: Int) {
+        concealPosition = position
         Log.e("wanglaoji","1111  id  ="+(data?.id!!));
         presenter.deleteDevice(data?.id!!,position)
     }

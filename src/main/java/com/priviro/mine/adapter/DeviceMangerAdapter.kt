@@ -26,6 +26,7 @@ class DeviceMangerAdapter(context: Context) : BaseSwipeRecyclerAdapter<DeviceEnt
         itemDeviceManagerBinding.llRemoveDevice.setOnClickListener {
             mItemConcealListener?.onClickConceal(data, realPosition)
         }
+        mItemManger.bindView(itemDeviceManagerBinding.root, realPosition)
     }
 
     /**
