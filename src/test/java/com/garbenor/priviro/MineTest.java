@@ -179,6 +179,10 @@ public class MineTest {
         // version check: up to date
         app.tap("版本更新");
         app.waitUntil("the version answer", () -> AppDriver.toast().equals("当前已是最新版本"));
+        AppDriver.backend().release("3.10.0", 0);
+        app.tap("版本更新");
+        app.waitFor("发现新版本 3.10.0");
+        app.tap("稍后再说");
         // about
         app.tap("关于我们");
         opened(app, WebViewActivity.class);

@@ -54,7 +54,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), View.OnClickListener, 
         val dataFormat = SimpleDateFormat("HH:mm:ss", Locale.CHINA)
         val dataFormat1 = SimpleDateFormat("HH:mm", Locale.CHINA)
         binding.tvVersion.text = "V3.2.2"
-        if (VersionPreferences.getString("versionCode", "0") > "3.2.2") {
+        if (isNewerVersion(VersionPreferences.getString("versionCode", "0"))) {
             binding.newVersion.visibility = View.VISIBLE
         } else {
             binding.newVersion.visibility = View.GONE
@@ -197,9 +197,20 @@ class SettingActivity : BaseActivity<SettingPresenter>(), View.OnClickListener, 
         return sb.toString()
     }
 
+    private fun isNewerVersion(version: String?): Boolean {
+        val current = listOf(3, 2, 2)
+        val parts = version?.trim()?.split(".")?.map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 } ?: return false
+        for (i in 0 until maxOf(parts.size, current.size)) {
+            val a = parts.getOrElse(i) { 0 }
+            val b = current.getOrElse(i) { 0 }
+            if (a != b) return a > b
+        }
+        return false
+    }
+
     override fun getUpdateVersonSuccess(verson: ApkVersion) {
         VersionPreferences.saveString("versionCode", verson.version)
-        if (!TextUtils.isEmpty(verson.version) && verson.version > "3.2.2") {
+        if (!TextUtils.isEmpty(verson.version) && isNewerVersion(verson.version)) {
             CustomDialog.Builder(this)
                     .setTitle(getString(R.string._has_new_version, verson.version))
                     .setMessage(getString(R.string.version_content_tip1_, verson.content ?: ""))
