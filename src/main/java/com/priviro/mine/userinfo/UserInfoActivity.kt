@@ -172,6 +172,7 @@ class UserInfoActivity : BaseActivity<UpdatePresenter>(), View.OnClickListener, 
                 var content: ContactMessage? = null
                 if (userInfo == null) {
                     userName = ""
+                    return
                 } else {
                     userName = userInfo.name
                 }
@@ -253,9 +254,11 @@ class UserInfoActivity : BaseActivity<UpdatePresenter>(), View.OnClickListener, 
                 val userInfoC = RongUserInfoManager.getInstance().getUserInfo(currentUserId)
                 // Pushes the new avatar into the Rong cache and current-user info so chat screens
                 // show it, then mirrors it on the AppConfig user.
-                userInfoC.portraitUri = Uri.parse(photo)
-                RongIM.getInstance().refreshUserInfoCache(userInfoC)
-                RongIM.getInstance().currentUserInfo = userInfoC
+                if (userInfoC != null) {
+                    userInfoC.portraitUri = Uri.parse(photo)
+                    RongIM.getInstance().refreshUserInfoCache(userInfoC)
+                    RongIM.getInstance().currentUserInfo = userInfoC
+                }
                 user.photo = photo
             }
 
