@@ -171,6 +171,9 @@ public class MineTest {
         tapIn(app.dialog().findViewById(com.priviro.mine.R.id.wv_minute), "06时");
         app.tap("确定");
         app.waitFor("22:00-06:00");
+        app.tap("22:00-06:00");
+        app.tap("确定"); // the wheels as they open: an hour from the first start hour
+        app.waitFor("01:00-02:00");
         // clear cache, after its question
         app.tap("清除缓存");
         app.waitFor("您确定要清除缓存吗？");

@@ -78,8 +78,8 @@ public class HourMinuteDialogFragment extends AbsDialogFragment {
         lineConfig.setVisible(false);
 
         initStartHours(MinHour, MaxHour);
-        // Until the start wheel fires, the end list matches the start list.
-        initEndHours(MinHour, MaxHour);
+        // Until the start wheel fires, the end list covers the 24 hours after the first start hour.
+        initEndHours(MinHour + 1, MinHour + MaxHour);
 
         int OffsetSize = 1;// 偏移量
         int textSize = 16;// 设置字体大小
