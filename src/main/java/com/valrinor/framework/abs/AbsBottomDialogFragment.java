@@ -261,7 +261,11 @@ public abstract class AbsBottomDialogFragment<PRESENTER extends BaseContract.Bas
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     // One denied permission fails the whole request. An empty grantResults, as from an interrupted
-    // request, falls through to success.
+    // request, is reported as a failure.
+    if (grantResults.length == 0) {
+      requestPermissionFailure(requestCode);
+      return;
+    }
     for (int i = 0; i < grantResults.length; i++) {
       if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
         requestPermissionFailure(requestCode);
