@@ -261,7 +261,11 @@ public abstract class AbsDialogFragment<PRESENTER extends BaseContract.BasePrese
 
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    // Any denial fails the request. An empty grantResults reaches success.
+    // Any denial fails the request, and so does an empty grantResults.
+    if (grantResults.length == 0) {
+      requestPermissionFailure(requestCode);
+      return;
+    }
     for (int i = 0; i < grantResults.length; i++) {
       if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
         requestPermissionFailure(requestCode);
