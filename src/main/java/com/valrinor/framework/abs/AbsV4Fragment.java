@@ -278,7 +278,11 @@ public abstract class AbsV4Fragment<PRESENTER extends BaseContract.BasePresenter
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // A single denial fails the request and shows a toast. An empty grantResults, as from an
-        // interrupted request, counts as success.
+        // interrupted request, counts as failure.
+        if (grantResults.length == 0) {
+            requestPermissionFailure(requestCode);
+            return;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionFailure(requestCode);
@@ -369,6 +373,9 @@ public abstract class AbsV4Fragment<PRESENTER extends BaseContract.BasePresenter
         // Releases the binding's observers. contentView is still held by this instance.
         if (rootDataBinding != null) {
             rootDataBinding.unbind();
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
 
     }
