@@ -52,7 +52,7 @@ public abstract class QuickBarListActivity<DATA extends QuickIndexEntity> extend
             for (int i = 0; i < adapter.getData().size(); i++) {
                 QuickIndexEntity indexEntity = ( QuickIndexEntity) adapter.getData().get(i);
                 if (indexEntity != null && TextUtils.equals(word, indexEntity.getFirstLetter())) {
-                    listView.setSelection(i);
+                    listView.setSelection(i + listView.getHeaderViewsCount());
                     break;
                 }
             }
@@ -79,8 +79,11 @@ public abstract class QuickBarListActivity<DATA extends QuickIndexEntity> extend
                 if (firstVisible != firstVisibleItem) {
                     firstVisibleItem = firstVisible;
 
-                    QuickIndexEntity indexEntity = (QuickIndexEntity) adapter.getData().get(firstVisibleItem);
-                    index.setText(indexEntity.getFirstLetter());
+                    int dataIndex = firstVisibleItem - listView.getHeaderViewsCount();
+                    if (dataIndex >= 0 && dataIndex < adapter.getData().size()) {
+                        QuickIndexEntity indexEntity = (QuickIndexEntity) adapter.getData().get(dataIndex);
+                        index.setText(indexEntity.getFirstLetter());
+                    }
                 }
             }
         });
