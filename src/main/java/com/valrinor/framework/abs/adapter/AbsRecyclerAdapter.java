@@ -159,6 +159,9 @@ public abstract class AbsRecyclerAdapter<DATA, BASE_DATA> extends RecyclerView.A
         // Clears the view this recycled holder showed before, because the FrameLayout must hold
         // exactly one header or footer.
         holder.base.removeAllViews();
+        if (headerFooter.getParent() instanceof ViewGroup) {
+            ((ViewGroup) headerFooter.getParent()).removeView(headerFooter);
+        }
         holder.base.addView(headerFooter);
     }
 
@@ -221,7 +224,7 @@ public abstract class AbsRecyclerAdapter<DATA, BASE_DATA> extends RecyclerView.A
             return;
         }
         if (!mHeaders.contains(view)) {
-            mHeaders.add(view);
+            mHeaders.add(position, view);
             notifyItemInserted(position);
         }
     }
