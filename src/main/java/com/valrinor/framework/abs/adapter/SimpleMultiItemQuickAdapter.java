@@ -33,12 +33,12 @@ public abstract class SimpleMultiItemQuickAdapter<DATA, RESULT_DATA, HOLDER exte
 
     @Override
     public void notifyDataChanged(RESULT_DATA data, boolean clear) {
-        if (clear) {
-            mData.clear();
-        }
-        // True only when resultCls is List or one of its supertypes. An ArrayList argument
-        // therefore throws. The list is cleared before this check.
-        if (resultCls.isAssignableFrom(List.class)) {
+        // True when resultCls is List or one of its subtypes. The list is cleared only after
+        // this check passes.
+        if (List.class.isAssignableFrom(resultCls)) {
+            if (clear) {
+                mData.clear();
+            }
             mData.addAll((List) data);
             notifyDataSetChanged();
         } else {
@@ -49,7 +49,7 @@ public abstract class SimpleMultiItemQuickAdapter<DATA, RESULT_DATA, HOLDER exte
     @Override
     @SuppressWarnings("unchecked")
     public RESULT_DATA getData() {
-        if (resultCls.isAssignableFrom(List.class)) {
+        if (List.class.isAssignableFrom(resultCls)) {
             // Returns the live backing list, not a copy.
             return (RESULT_DATA) ((List) mData);
         } else {
