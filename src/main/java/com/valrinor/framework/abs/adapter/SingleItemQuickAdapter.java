@@ -41,9 +41,9 @@ public abstract class SingleItemQuickAdapter<DATA, RESULT_DATA, HOLDER extends B
         if (clear) {
             mData.clear();
         }
-        // True only when RESULT_DATA is List itself or a supertype, so ArrayList is refused. The
+        // True when RESULT_DATA is List itself or a subtype such as ArrayList. The
         // clear above has already run when this throws.
-        if (resultCls.isAssignableFrom(List.class)) {
+        if (List.class.isAssignableFrom(resultCls)) {
             mData.addAll((List<DATA>) data);
             notifyDataSetChanged();
         } else {
@@ -55,7 +55,7 @@ public abstract class SingleItemQuickAdapter<DATA, RESULT_DATA, HOLDER extends B
     @Override
     @SuppressWarnings("unchecked")
     public RESULT_DATA getData() {
-        if (resultCls.isAssignableFrom(List.class)) {
+        if (List.class.isAssignableFrom(resultCls)) {
             // Hands back the adapter's own list. Changes to it affect the adapter without
             // notifying it.
             return (RESULT_DATA) ((List) mData);
