@@ -155,6 +155,10 @@ public abstract class AbsActivity<PRESENTER extends BaseContract.BasePresenter> 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            requestPermissionFailure(requestCode);
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionFailure(requestCode);
