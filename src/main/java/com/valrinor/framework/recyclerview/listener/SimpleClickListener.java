@@ -313,7 +313,7 @@ public abstract class SimpleClickListener<T extends IRecyclerView> implements Re
 			return;
 		}
 		if (pressedView != null && pressedView.getBackground() != null) {
-			pressedView.getBackground().setHotspot(e.getRawX(), e.getY() - pressedView.getY());
+			pressedView.getBackground().setHotspot(e.getX() - pressedView.getX(), e.getY() - pressedView.getY());
 		}
 	}
 
