@@ -42,6 +42,6 @@ public class HttpCode {
     public static final int EXCEPTION_CODE_1021 = 1021;
 
 
-    public static final int EXCEPTION_CODE_4000 = 2000;
+    public static final int EXCEPTION_CODE_4000 = 4000;
     public static final int EXCEPTION_CODE_2000 = 2000;
 }
