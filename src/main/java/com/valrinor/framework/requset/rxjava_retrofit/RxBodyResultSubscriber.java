@@ -79,7 +79,7 @@ public abstract class RxBodyResultSubscriber<DATA, RESULT_DATA extends ResultEnt
             e1.printStackTrace();
             // Read and JSON failures in onNext are reported with -1, the same value as FAILURE.
             onFailure(-1, "异常");
-        } catch (JSONException e1) {
+        } catch (JSONException | JsonSyntaxException e1) {
             e1.printStackTrace();
             onFailure(-1, " 数据解析出错");
         }
