@@ -69,7 +69,7 @@ public class CustomDialog extends Dialog {
         public Builder setMessage(int message) {
             // The cast assumes the resource is unstyled text. A styled string resource is not a
             // String, and the cast throws.
-            this.message = (String) context.getText(message);
+            this.message = context.getText(message);
             return this;
         }
 
@@ -83,7 +83,7 @@ public class CustomDialog extends Dialog {
 
 
         public Builder setTitle(int title) {
-            this.title = (String) context.getText(title);
+            this.title = context.getString(title);
             return this;
         }
 
@@ -98,7 +98,7 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder setPositiveButton(int positiveButtonText, DialogInterface.OnClickListener listener) {
-            this.mPositiveText = (String) context.getText(positiveButtonText);
+            this.mPositiveText = context.getString(positiveButtonText);
             this.mConfirmClickListener = listener;
             return this;
         }
@@ -112,6 +112,7 @@ public class CustomDialog extends Dialog {
 
         public Builder setPositiveButton(String positiveButtonText, boolean isAutoCancel, DialogInterface.OnClickListener listener) {
             this.mPositiveText = positiveButtonText;
+            this.isPositiveButtonCancelable = isAutoCancel;
             this.mConfirmClickListener = listener;
             return this;
         }
@@ -122,7 +123,7 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder setNegativeButton(int negativeButtonText, DialogInterface.OnClickListener listener) {
-            this.mNegativeText = (String) context.getText(negativeButtonText);
+            this.mNegativeText = context.getString(negativeButtonText);
             this.mCancelClickListener = listener;
             return this;
         }
@@ -135,7 +136,7 @@ public class CustomDialog extends Dialog {
 
 
         public Builder setNeutralButton(int neutralButtonText, DialogInterface.OnClickListener listener) {
-            this.mNeutralText = (String) context.getText(neutralButtonText);
+            this.mNeutralText = context.getString(neutralButtonText);
             this.mNeutralClickListener = listener;
             return this;
         }
@@ -250,7 +251,7 @@ public class CustomDialog extends Dialog {
             // mCustomDialog is assigned before initView, so the click handlers bound there dismiss
             // this instance.
             initView(layout);
-            mCustomDialog.setContentView(layout);
+            mCustomDialog.setContentView(layout, layout.getLayoutParams());
             return mCustomDialog;
         }
 
