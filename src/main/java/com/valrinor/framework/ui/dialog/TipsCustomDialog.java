@@ -97,7 +97,7 @@ public class TipsCustomDialog extends BaseDialog implements View.OnClickListener
         }
 
         public Builder setTitle(int titleId) {
-            dialog.title = (String) dialog.context.getText(titleId);
+            dialog.title = dialog.context.getString(titleId);
             return this;
         }
 
@@ -107,7 +107,7 @@ public class TipsCustomDialog extends BaseDialog implements View.OnClickListener
         }
 
         public Builder setPositiveButton( int textId, final DialogInterface.OnClickListener listener) {
-            dialog.confirm_btnText = (String) dialog.context.getText(textId);
+            dialog.confirm_btnText = dialog.context.getString(textId);
             dialog.confirm_btnClickListener = listener;
             return this;
         }
@@ -124,7 +124,7 @@ public class TipsCustomDialog extends BaseDialog implements View.OnClickListener
         }
 
         public Builder setNegativeButton(int textId, final DialogInterface.OnClickListener listener) {
-            dialog.cancel_btnText = (String) dialog.context.getText(textId);
+            dialog.cancel_btnText = dialog.context.getString(textId);
             dialog.cancel_btnClickListener = listener;
             return this;
         }
