@@ -29,13 +29,13 @@ public class FristNotInputFilter implements InputFilter {
       return "";
     }
 
-    // Only a lone "0" typed into an empty field is refused; "05" pasted in at once still passes.
-    if (dString.length() == 0 && sString.equals("0")) {
+    // Only a lone "0" typed at the start of the field is refused; "05" pasted in at once still passes.
+    if ((dString.length() == 0 || dstart == 0) && sString.equals("0")) {
       //第一位不是0
       return "";
     }
 
-    return dest.subSequence(dstart, dend) + sString;
+    return sString;
   }
 
 }
