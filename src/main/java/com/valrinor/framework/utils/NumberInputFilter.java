@@ -12,9 +12,9 @@ public class NumberInputFilter implements InputFilter {
     private static final String POINTER = ".";
     private static final int POINTER_LENGTH = 2;
     /**
-     * Static, so each constructor call replaces the limit for every instance, not just this one.
+     * The limit for this instance, set by its constructor.
      */
-    private static double MAX_VALUE = Integer.MAX_VALUE;
+    private double MAX_VALUE = Integer.MAX_VALUE;
     Pattern mPattern;
 
     public NumberInputFilter(double maxValue) {
@@ -46,7 +46,7 @@ public class NumberInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) {  //只能输入一个小数点
+                if (POINTER.equals(sourceText)) {  //只能输入一个小数点
                     return "";
                 }
                 // Blocks more than two places after the point: in "1.23" the point is at index 1,
@@ -60,15 +60,19 @@ public class NumberInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if ((POINTER.equals(source) || ZERO.equals(source)) && TextUtils.isEmpty(destText)) {
+                if ((POINTER.equals(sourceText) || ZERO.equals(sourceText)) && TextUtils.isEmpty(destText)) {
                     return "";
                 }
             }
         }
         //验证输入金额的大小
-        if (Double.parseDouble(destText + sourceText) > MAX_VALUE) {
+        try {
+            if (Double.parseDouble(destText + sourceText) > MAX_VALUE) {
+                return dest.subSequence(dstart, dend);
+            }
+        } catch (NumberFormatException e) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
