@@ -32,6 +32,7 @@ public class PasswordInputHelper {
         // above.
         watchPassword.setOnCheckedChangeListener((buttonView, isChecked) -> {
             password.setInputType(isChecked ? VISIBLE_TYPE : INVISIBLE_TYPE);
+            password.setKeyListener(DigitsKeyListener.getInstance(password.getContext().getString(R.string.digits_password)));
             // Changing the input type moves the caret, so it is put back at the end of the text.
             password.setSelection(password.getText().length());
         });
