@@ -56,8 +56,9 @@ public class ChooseFriendActivity extends BaseActivity<BaseContract.BasePresente
     public void onItemSelect(UserInfo userInfo, int size) {
         Intent intent = new Intent();
         // Result extras: "contact" is converted to the IM UserInfo type, and "size" is the row
-        // count shown when tapped. A null photo makes Uri.parse throw.
-        intent.putExtra("contact", new io.rong.imlib.model.UserInfo(userInfo.getUserId(), userInfo.getNickname(), Uri.parse(userInfo.getPhoto())));
+        // count shown when tapped. A null photo is passed as a null portrait Uri.
+        String photo = userInfo.getPhoto();
+        intent.putExtra("contact", new io.rong.imlib.model.UserInfo(userInfo.getUserId(), userInfo.getNickname(), photo == null ? null : Uri.parse(photo)));
         intent.putExtra("size", size);
         setResult(Activity.RESULT_OK, intent);
         finish();
