@@ -71,7 +71,7 @@ public class ChooseFriendFragment extends BaseIndexBarFragment<UserInfo, ListMod
     }
 
     /**
-     * A non-empty query keeps rows whose remark, or nickname when remark is null, contains it as a
+     * A non-empty query keeps rows whose remark, or nickname when remark is empty, contains it as a
      * case-sensitive substring, and hides the index bar and letter headers. An empty query
      * restores all rows.
      */
@@ -80,7 +80,7 @@ public class ChooseFriendFragment extends BaseIndexBarFragment<UserInfo, ListMod
         if (!TextUtils.isEmpty(str)) {
             indexBar.setVisibility(View.GONE);
             for (UserInfo userInfo : allList) {
-                String name = userInfo.getRemark() == null ? userInfo.getNickname() : userInfo.getRemark();
+                String name = TextUtils.isEmpty(userInfo.getRemark()) ? userInfo.getNickname() : userInfo.getRemark();
                 if (name.contains(str)) {
                     // Users already in selectList get their select flag set; the flag stays on the
                     // shared object.
