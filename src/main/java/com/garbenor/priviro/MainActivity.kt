@@ -288,7 +288,7 @@ class MainActivity : BaseNoActionBarActivity<MainPresenter>(), MainContract.View
                     .setMessage("检测到您未开启通知推送")
                     .setNegativeButton("取消", null)
                     .setPositiveButton("开启", object : DialogInterface.OnClickListener {
-                        override fun onClick(dialogInterface: DialogInterface?, p1: Int) {
+                        override fun onClick(dialogInterface: DialogInterface?, which: Int) {
                             NotifyHelper.toSystemNotify(this@MainActivity)
                         }
 
@@ -623,12 +623,12 @@ class MainActivity : BaseNoActionBarActivity<MainPresenter>(), MainContract.View
                 LogUtil.d(message.toString())
             }
 
-            override fun onSuccess(p0: Message) {
-                LogUtil.d(p0.toString())
+            override fun onSuccess(message: Message) {
+                LogUtil.d(message.toString())
             }
 
-            override fun onError(p0: Message, p1: RongIMClient.ErrorCode) {
-                LogUtil.d(p0.toString())
+            override fun onError(message: Message, errorCode: RongIMClient.ErrorCode) {
+                LogUtil.d(message.toString())
             }
 
         })

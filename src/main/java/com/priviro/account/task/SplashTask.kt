@@ -12,30 +12,30 @@ import io.reactivex.functions.BiFunction
 class SplashTask : RxDataAsyncTask<SplashAndAdImage, ResultEntity<SplashAndAdImage>>() {
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<SplashAndAdImage>>? {
-        var map = mutableMapOf<String, Any?>("type" to 2)
-        var map1 = mutableMapOf<String, Any?>("type" to 1)
+        var guideParams = mutableMapOf<String, Any?>("type" to 2)
+        var adParams = mutableMapOf<String, Any?>("type" to 1)
         // zip emits only after both splashPic calls have emitted, and an error on either stream
         // errors the combined one. The type 2 request fills guidList and the type 1 request fills
         // adList.
-        return Flowable.zip(RetrofitHelper.getApi().splashPic(Encryption.encryption(map)),
-                RetrofitHelper.getApi().splashPic(Encryption.encryption(map1)), BiFunction<ResultEntity<ArrayList<SplashImage>>, ResultEntity<ArrayList<SplashImage>>, ResultEntity<SplashAndAdImage>> { t1, t2 ->
+        return Flowable.zip(RetrofitHelper.getApi().splashPic(Encryption.encryption(guideParams)),
+                RetrofitHelper.getApi().splashPic(Encryption.encryption(adParams)), BiFunction<ResultEntity<ArrayList<SplashImage>>, ResultEntity<ArrayList<SplashImage>>, ResultEntity<SplashAndAdImage>> { guides, ads ->
             var entity = ResultEntity<SplashAndAdImage>()
             entity.data = SplashAndAdImage()
             // The result is -1 only when both requests fail, and it takes the first one's message.
             // One success is enough to report 0.
-            if (t1.error != 0 && t2.error != 0) {
+            if (guides.error != 0 && ads.error != 0) {
                 entity.error = -1
-                entity.message = t1.message
+                entity.message = guides.message
             } else {
                 entity.error = 0
-                if (t1.error == 0) {
-                    entity.message = t1.message
-                    entity.data.guidList = t1.data
+                if (guides.error == 0) {
+                    entity.message = guides.message
+                    entity.data.guidList = guides.data
                 }
-                // This runs after the t1 branch, so when both succeed the message is t2's.
-                if (t2.error == 0) {
-                    entity.message = t2.message
-                    entity.data.adList = t2.data
+                // This runs after the guides branch, so when both succeed the message is the ads' one.
+                if (ads.error == 0) {
+                    entity.message = ads.message
+                    entity.data.adList = ads.data
                 }
             }
             entity

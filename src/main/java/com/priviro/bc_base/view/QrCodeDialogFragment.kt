@@ -46,7 +46,7 @@ class QrCodeDialogFragment : AbsDialogFragment<BaseContract.BasePresenter>() {
             }
             val copied = CacheUtils.copyPictureAlbum(qrfile?.absolutePath!!, qrcode_name!!)
             // Registered in MediaStore only when the copy succeeded, so the gallery shows it.
-            copied?.let { it1 -> FileUtils.insertIntoMediaStore(activity, false, it1, System.currentTimeMillis()) }
+            copied?.let { file -> FileUtils.insertIntoMediaStore(activity, false, file, System.currentTimeMillis()) }
 
         }
         binding.tvShare.setOnClickListener {

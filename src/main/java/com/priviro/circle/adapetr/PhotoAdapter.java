@@ -82,9 +82,9 @@ public class PhotoAdapter extends ListToAdapter<MediaItem, List<MediaItem>> {
     @Override
     public List<MediaItem> getData() {
         ArrayList<MediaItem> data = new ArrayList<>();
-        for (MediaItem data1 : mDataList) {
-            if (data1 != addItem) {
-                data.add(data1);
+        for (MediaItem item : mDataList) {
+            if (item != addItem) {
+                data.add(item);
             }
         }
         return data;

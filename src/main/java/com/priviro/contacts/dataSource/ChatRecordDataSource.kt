@@ -73,7 +73,7 @@ class ChatRecordDataSource(
                             e.onNext(list)
                         }
 
-                        override fun onError(p0: RongIMClient.ErrorCode?)
+                        override fun onError(errorCode: RongIMClient.ErrorCode?)
                         {
                             e.onError(Exception("加载失败"))
                         }

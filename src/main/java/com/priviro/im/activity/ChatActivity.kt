@@ -371,7 +371,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Observer<
                     }
             }
 
-            override fun onError(p0: RongIMClient.ErrorCode?) {
+            override fun onError(errorCode: RongIMClient.ErrorCode?) {
 
             }
         })

@@ -387,7 +387,7 @@ class ImRongHelper : RongIMClient.OnReceiveMessageWrapperListener(), ImRongServi
             val token = AppConfig.getInstance().user.accessToken
             if (!token.isNullOrEmpty()) {
                 RongIM.connect(token, object : RongIMClient.ConnectCallback() {
-                    override fun onSuccess(p0: String?) {
+                    override fun onSuccess(userId: String?) {
                         Logger.e("connection-------------------------->", "聊天服务器连接成功")
                     }
 

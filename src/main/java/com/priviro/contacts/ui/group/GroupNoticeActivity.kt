@@ -63,10 +63,10 @@ class GroupNoticeActivity : BaseActivity<SetGroupInfoPresenter>(), SetGroupInfoC
 
             // The send callbacks only log, so a failed broadcast does not change the result or
             // stop finish().
-            val message2 = RCSysMessage.obtain("UPDATE_GROUP_NOTICE")
-            message2.extra = groupNotice
+            val noticeMessage = RCSysMessage.obtain("UPDATE_GROUP_NOTICE")
+            noticeMessage.extra = groupNotice
 
-            RongIM.getInstance().sendMessage(Message.obtain(groupId, io.rong.imlib.model.Conversation.ConversationType.GROUP, message2), "更新群公告", null, object : IRongCallback.ISendMessageCallback {
+            RongIM.getInstance().sendMessage(Message.obtain(groupId, io.rong.imlib.model.Conversation.ConversationType.GROUP, noticeMessage), "更新群公告", null, object : IRongCallback.ISendMessageCallback {
                 override fun onAttached(message: Message) {
                     LogUtil.d(message.toString())
                 }

@@ -335,10 +335,10 @@ public class SendGroupEnvelopesActivity extends BaseActivity<SendRedPacketPresen
                             closeTips();
                         }
                     } else if (ENVELOPES_TYPE == 0) {
-                        String trim1 = et_peak_num.getText().toString();
+                        String numText = et_peak_num.getText().toString();
 
-                        if (trim1 != null && !trim1.isEmpty()) {
-                            double groupAmount = q.i(trim1);
+                        if (numText != null && !numText.isEmpty()) {
+                            double groupAmount = q.i(numText);
 
                             // In mode 0 the limit applies to the product. For example, 10 × 120 =
                             // 1200 exceeds "999".
@@ -386,19 +386,19 @@ public class SendGroupEnvelopesActivity extends BaseActivity<SendRedPacketPresen
      * 设置单个金额和总金额
      */
     private void checkForAllAmount() {
-        String trim1 = et_peak_num.getText().toString();
+        String numText = et_peak_num.getText().toString();
         int num = -1;
-        if (!q.a(trim1) && isNumber(trim1)) {
-            BigDecimal b2 = new BigDecimal(trim1);
+        if (!q.a(numText) && isNumber(numText)) {
+            BigDecimal b2 = new BigDecimal(numText);
             num = b2.intValue();
         }
-        String trim2 = et_amount.getText().toString();
+        String amountText = et_amount.getText().toString();
         float amount = 0;
-        if (!q.a(trim2)) {
-            if (trim2.startsWith(".")) {
+        if (!q.a(amountText)) {
+            if (amountText.startsWith(".")) {
                 amount = 0;
             } else {
-                BigDecimal b2 = new BigDecimal(trim2);
+                BigDecimal b2 = new BigDecimal(amountText);
                 amount = b2.floatValue();
             }
         }
