@@ -40,6 +40,7 @@ import com.garbenor.download.service.ApkDownLoadListener
 import com.valrinor.framework.utils.Logger
 import com.garbenor.download.utils.Utils
 import com.garbenor.download.utils.VersionUpdateUtils
+import com.priviro.bc_base.utils.Const
 import com.valrinor.framework.abs.AbsV4Fragment
 import com.valrinor.framework.abs.BaseNoActionBarActivity
 import com.valrinor.framework.imagepicker.camera.util.LogUtil
@@ -571,7 +572,7 @@ class MainActivity : BaseNoActionBarActivity<MainPresenter>(), MainContract.View
                 mine?.onActivityResult(requestCode, resultCode, data)
             }
 
-            51 -> {
+            Const.RequestCode.SCANNER -> {
                 data ?: return
                 parseQrCode(data.getStringExtra("result"))
             }

@@ -199,7 +199,7 @@ class PerfectInfoActivity : BaseActivity<RegisterPresenter>(), View.OnClickListe
         val id: Int? =v?.id
 
        when(id){
-           R.id.ll_photo->judgePermission(2,*Const.Permission.Value.STORAGE_CAMERA)
+           R.id.ll_photo->judgePermission(Const.Permission.Key.STORAGE_CAMERA,*Const.Permission.Value.STORAGE_CAMERA)
            R.id.ll_nick_name->ARouter
                 .getInstance()
                 .build("/mine/edit_user_activity")
@@ -259,9 +259,9 @@ class PerfectInfoActivity : BaseActivity<RegisterPresenter>(), View.OnClickListe
 
     override fun requestPermissionSuccess(requestCode: Int) {
         when(requestCode){
-            // 2 is the request code passed to judgePermission for ll_photo. A 1000:1000 aspect
+            // STORAGE_CAMERA is the request code passed to judgePermission for ll_photo. A 1000:1000 aspect
             // gives a square crop, output at 300x300.
-            2 ->PictureDialogFragment()
+            Const.Permission.Key.STORAGE_CAMERA ->PictureDialogFragment()
                     .also {
                 it.arguments = bundleOf(
                         "isCrop" to true,

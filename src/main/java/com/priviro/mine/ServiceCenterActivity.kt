@@ -55,7 +55,7 @@ class ServiceCenterActivity : BaseActivity<ServiceCenterPresenter>(), View.OnCli
             R.id.tv_customer_phone -> { //客服电话
                 // Request code 1. The call itself is placed in requestPermissionSuccess once
                 // CALL_PHONE is granted.
-                judgePermission(1, *Const.Permission.Value.CALL_PHONE)
+                judgePermission(Const.Permission.Key.CALL_PHONE, *Const.Permission.Value.CALL_PHONE)
             }
             R.id.tv_question -> {   //问题答疑
                 presenter.loadWebPage(4)

@@ -48,17 +48,17 @@ class AddFriendDialogFragment : AbsBottomDialogFragment<BaseContract.BasePresent
                 this.dismissAllowingStateLoss()
             }
             // Any request code other than 2 leads to the share branch in requestPermissionSuccess.
-            R.id.tv_wei_chat_friend -> judgePermission(4, *Const.Permission.Value.STORAGE)
+            R.id.tv_wei_chat_friend -> judgePermission(Const.Permission.Key.STORAGE, *Const.Permission.Value.STORAGE)
 
-            R.id.tv_scanner_ -> judgePermission(2, *Const.Permission.Value.STORAGE_CAMERA)
+            R.id.tv_scanner_ -> judgePermission(Const.Permission.Key.STORAGE_CAMERA, *Const.Permission.Value.STORAGE_CAMERA)
         }
 
     }
 
     override fun requestPermissionSuccess(requestCode: Int) {
-        if (2 == requestCode) {
+        if (Const.Permission.Key.STORAGE_CAMERA == requestCode) {
             /*启动二维码扫码*/
-            ARouter.getInstance().build("/contacts/capture_activity").navigation(activity as Activity?, 0X33);
+            ARouter.getInstance().build("/contacts/capture_activity").navigation(activity, Const.RequestCode.SCANNER);
             this.dismissAllowingStateLoss()
         } else {
             // Reuses a QR image made earlier if the file exists. Otherwise it makes the image

@@ -51,7 +51,7 @@ class MenuDialogFragment : AbsDialogFragment<BaseContract.BasePresenter>() {
         binding.tvScanner.setOnClickListener {
             // The scanner is opened from requestPermissionSuccess, only after these permissions
             // are granted.
-            judgePermission(2, *Const.Permission.Value.STORAGE_CAMERA)
+            judgePermission(Const.Permission.Key.STORAGE_CAMERA, *Const.Permission.Value.STORAGE_CAMERA)
         }
     }
 
@@ -66,7 +66,7 @@ class MenuDialogFragment : AbsDialogFragment<BaseContract.BasePresenter>() {
     override fun requestPermissionSuccess(requestCode: Int) {
         // Started for a result on the host activity, so the scan result goes there and not to this
         // dialog, which closes right away.
-        ARouter.getInstance().build("/contacts/capture_activity").navigation(activity, 51)
+        ARouter.getInstance().build("/contacts/capture_activity").navigation(activity, Const.RequestCode.SCANNER)
         dismissAllowingStateLoss()
     }
 }

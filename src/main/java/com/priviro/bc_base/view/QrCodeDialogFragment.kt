@@ -35,7 +35,7 @@ class QrCodeDialogFragment : AbsDialogFragment<BaseContract.BasePresenter>() {
         qrfile = FileUtils.isHaveFile(qrcode_name!!)
         if (qrfile == null) {
             // Generation runs in requestPermissionSuccess, only after storage access is granted.
-            judgePermission(4, *Const.Permission.Value.STORAGE)
+            judgePermission(Const.Permission.Key.STORAGE, *Const.Permission.Value.STORAGE)
         } else {
             GlideUtils.loadNoCache(activity, "file://" + qrfile?.absolutePath, binding.ivQrCode)
         }

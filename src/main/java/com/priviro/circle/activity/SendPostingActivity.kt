@@ -31,6 +31,7 @@ import com.priviro.contacts.databinding.ActivitySendPostingBinding
 import com.priviro.contacts.view.PictureDialog1Fragment
 import com.valrinor.framework.abs.BaseActivity
 import com.valrinor.framework.abs.adapter.AbsRecyclerAdapter
+import com.valrinor.framework.imagepicker.ImagePicker
 import com.valrinor.framework.imagepicker.bean.MediaItem
 import com.valrinor.framework.imagepicker.ui.ImagePreviewActivity
 import com.valrinor.framework.ui.dialog.CustomDialog
@@ -277,9 +278,9 @@ class SendPostingActivity : BaseActivity<ReleaseTopicPresenter>(), ReleaseTopicC
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A 1005 result from the preview replaces the whole list, so removals made there carry
+        // A RESULT_CODE_BACK result from the preview replaces the whole list, so removals made there carry
         // over. If the extra is missing, the list ends up empty.
-        if (resultCode == 1005 && requestCode == PHOTO_PREVIEW && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_BACK && requestCode == PHOTO_PREVIEW && data != null) {
             mediaItemList.clear()
             val items = data.getParcelableArrayListExtra<MediaItem>("extra_image_items")
             items?.run {

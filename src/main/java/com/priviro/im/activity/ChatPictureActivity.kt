@@ -81,7 +81,7 @@ class ChatPictureActivity : BaseRecyclerActivity<TimeMessage, List<TimeMessage>,
                 // Kept because the permission callback only carries the request code;
                 // requestPermissionSuccess reads the clip from here.
                 videoTimeMessage = data
-                judgePermission(4, *Const.Permission.Value.STORAGE)
+                judgePermission(Const.Permission.Key.STORAGE, *Const.Permission.Value.STORAGE)
             }
         }
     }

@@ -100,7 +100,7 @@ class CollectionActivity : BaseRecyclerActivity<CollectMessage, ListModel<Collec
                         // requestPermissionSuccess, which only runs once storage permission
                         // (request code 4) is granted.
                         videoMessage = data?.content as SightMessage
-                        judgePermission(4, *Const.Permission.Value.STORAGE)
+                        judgePermission(Const.Permission.Key.STORAGE, *Const.Permission.Value.STORAGE)
                     }
                 }
             }

@@ -63,7 +63,7 @@ class MultiSendChatActivity : BaseActivity<MultiSendChatPresenter>(), MultiSendC
         binding.btnSelectImg.setOnClickListener {
             // Request code 2 is the code requestPermissionSuccess checks before it opens the
             // picture picker.
-            judgePermission(2, * Const.Permission.Value.STORAGE_CAMERA)
+            judgePermission(Const.Permission.Key.STORAGE_CAMERA, * Const.Permission.Value.STORAGE_CAMERA)
         }
         binding.tvCommit.setOnClickListener {
             loadingDialog.setLoadingText("发送中...")
@@ -186,7 +186,7 @@ class MultiSendChatActivity : BaseActivity<MultiSendChatPresenter>(), MultiSendC
 
     override fun requestPermissionSuccess(requestCode: Int) {
         // Must match the request code used by btnSelectImg.
-        if (requestCode == 2) {    //选择图片
+        if (requestCode == Const.Permission.Key.STORAGE_CAMERA) {    //选择图片
             val fragment = PictureDialogFragment().apply {
                 arguments = bundleOf(Pair("isCrop", false))
             }

@@ -44,6 +44,7 @@ import com.priviro.im.plug.LocationExtensioModule
 import com.priviro.im.redpackage.MRedPacketExtensionModule
 import com.priviro.im.transfer.MTransferAccountExtensionModule
 import com.jrmf360.rylib.JrmfClient
+import com.priviro.bc_base.utils.Const
 import com.valrinor.framework.mvchelper.task.TaskHelper
 import com.valrinor.framework.utils.Logger
 import com.valrinor.framework.utils.Preferences
@@ -396,7 +397,7 @@ class ImRongHelper : RongIMClient.OnReceiveMessageWrapperListener(), ImRongServi
                     }
 
                     override fun onError(errorCode: RongIMClient.ConnectionErrorCode?) {
-                        if (errorCode?.value ==31004){
+                        if (errorCode?.value ==Const.ErrorCode.TOKEN_FAILURE){
                             quit("token_failure")
                         }
                     }

@@ -26,7 +26,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackContract.Vie
     override fun initialize() {
 
         binding.selectPicture.setOnClickListener {
-            judgePermission(2, *Const.Permission.Value.STORAGE_CAMERA)
+            judgePermission(Const.Permission.Key.STORAGE_CAMERA, *Const.Permission.Value.STORAGE_CAMERA)
         }
 
         binding.ivDelete.setOnClickListener {

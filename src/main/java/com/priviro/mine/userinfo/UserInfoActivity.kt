@@ -126,7 +126,7 @@ class UserInfoActivity : BaseActivity<UpdatePresenter>(), View.OnClickListener, 
             R.id.ll_photo -> {
                 // Request code 2 must match the branch in requestPermissionSuccess that opens the
                 // picture picker.
-                judgePermission(2, *Const.Permission.Value.STORAGE_CAMERA)
+                judgePermission(Const.Permission.Key.STORAGE_CAMERA, *Const.Permission.Value.STORAGE_CAMERA)
             }
 
             //昵称
@@ -208,7 +208,7 @@ class UserInfoActivity : BaseActivity<UpdatePresenter>(), View.OnClickListener, 
 
     override fun requestPermissionSuccess(requestCode: Int) {
         when (requestCode) {
-            2 -> {
+            Const.Permission.Key.STORAGE_CAMERA -> {
                 val pictureDialogFragment = PictureDialogFragment()
                 // Equal aspect values give a square crop, scaled to 300x300.
                 pictureDialogFragment.arguments = bundleOf("isCrop" to true,

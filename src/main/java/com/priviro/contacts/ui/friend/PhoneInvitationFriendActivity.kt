@@ -42,7 +42,7 @@ class PhoneInvitationFriendActivity : BaseActivity<BaseContract.BasePresenter>()
         binding.tvInvitation.setOnClickListener {
             // Asks for contacts permission with request code 3. The invitation itself runs only in
             // requestPermissionSuccess once it is granted.
-            judgePermission(3, *Const.Permission.Value.READ_CONTACT)
+            judgePermission(Const.Permission.Key.READ_CONTACT, *Const.Permission.Value.READ_CONTACT)
         }
     }
 

@@ -257,7 +257,7 @@ class GroupInfoActivity : BaseRecyclerActivity<MemberBean, ListModel<MemberBean>
         binding?.rlUpdateHead?.setOnClickListener {
             // requestPermissionSuccess opens the picture picker once the permissions are granted.
             // The request code is not checked there.
-            judgePermission(2, *Const.Permission.Value.STORAGE_CAMERA)
+            judgePermission(Const.Permission.Key.STORAGE_CAMERA, *Const.Permission.Value.STORAGE_CAMERA)
         }
         //更改昵称
         binding?.llNickName?.setOnClickListener {

@@ -145,7 +145,7 @@ public class SendGroupEnvelopesActivity extends BaseActivity<SendRedPacketPresen
                 if (Preferences.getIsSetPayPwd()) {
                     showPayDialog();
                 } else {
-                    ARouter.getInstance().build("/chat/modify_pay_password_activity").navigation(SendGroupEnvelopesActivity.this, 100);
+                    ARouter.getInstance().build("/chat/modify_pay_password_activity").navigation(SendGroupEnvelopesActivity.this, ModifyPayPasswordActivity.REQUEST_CODE_SET);
                 }
             }
         });
@@ -457,7 +457,7 @@ public class SendGroupEnvelopesActivity extends BaseActivity<SendRedPacketPresen
     protected void onActivityResult(int requestCode, int resultCode, @android.support.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 100 means the password was just set, so payment continues.
-        if (resultCode == RESULT_OK && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == ModifyPayPasswordActivity.REQUEST_CODE_SET) {
             showPayDialog();
         }
 

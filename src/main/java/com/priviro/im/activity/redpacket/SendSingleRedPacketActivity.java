@@ -121,7 +121,7 @@ public class SendSingleRedPacketActivity extends BaseActivity<SendRedPacketPrese
                     showPayDialog();
                 } else {
                     // Request code 100 must match the check in onActivityResult.
-                    ARouter.getInstance().build("/chat/modify_pay_password_activity").navigation(SendSingleRedPacketActivity.this, 100);
+                    ARouter.getInstance().build("/chat/modify_pay_password_activity").navigation(SendSingleRedPacketActivity.this, ModifyPayPasswordActivity.REQUEST_CODE_SET);
                 }
             }
         });
@@ -282,7 +282,7 @@ public class SendSingleRedPacketActivity extends BaseActivity<SendRedPacketPrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @android.support.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == ModifyPayPasswordActivity.REQUEST_CODE_SET) {
             // Code 100 means the password was just set, so payment continues.
             showPayDialog();
         }

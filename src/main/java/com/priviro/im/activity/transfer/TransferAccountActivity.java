@@ -33,6 +33,7 @@ import io.rong.imlib.model.UserInfo;
 import java.math.BigDecimal;
 
 import org.jetbrains.annotations.Nullable;
+import com.priviro.im.activity.redpacket.ModifyPayPasswordActivity;
 
 /**
  * 转账Activity
@@ -124,7 +125,7 @@ public class TransferAccountActivity extends
                 } else {
                     //未设置支付密码，需要先设置支付指引
                     ARouter.getInstance().build("/chat/modify_pay_password_activity").navigation(
-                            TransferAccountActivity.this, 100);
+                            TransferAccountActivity.this, ModifyPayPasswordActivity.REQUEST_CODE_SET);
                 }
             }
         });
@@ -246,7 +247,7 @@ public class TransferAccountActivity extends
         super.onActivityResult(requestCode, resultCode, data);
         // Returning with RESULT_OK from the password screen goes straight to the pay dialog, using
         // the amount and remark captured on the earlier tap.
-        if (resultCode == RESULT_OK && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == ModifyPayPasswordActivity.REQUEST_CODE_SET) {
             showPayDialog();
         }
     }

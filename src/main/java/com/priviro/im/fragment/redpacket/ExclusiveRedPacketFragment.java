@@ -31,6 +31,7 @@ import com.valrinor.framework.utils.ToastUtils;
 import java.math.BigDecimal;
 
 import org.jetbrains.annotations.Nullable;
+import com.priviro.im.activity.redpacket.ModifyPayPasswordActivity;
 
 /*
   专属红包
@@ -114,7 +115,7 @@ public class ExclusiveRedPacketFragment extends AbsV4Fragment<SendRedPacketPrese
                     LogisticsCenter.completion(postcard);
                     Intent intent = new Intent(getContext(), postcard.getDestination());
                     intent.putExtras(postcard.getExtras());
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, ModifyPayPasswordActivity.REQUEST_CODE_SET);
                 }
             }
         });
@@ -178,7 +179,7 @@ public class ExclusiveRedPacketFragment extends AbsV4Fragment<SendRedPacketPrese
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled results are ignored, so a cancelled chooser keeps the earlier recipient.
         if (resultCode != Activity.RESULT_OK) return;
-        if (requestCode == 100) {
+        if (requestCode == ModifyPayPasswordActivity.REQUEST_CODE_SET) {
             //设置支付密码后返回
             showPayDialog();
         }

@@ -31,6 +31,7 @@ import com.valrinor.framework.utils.ToastUtils;
 import java.math.BigDecimal;
 
 import org.jetbrains.annotations.Nullable;
+import com.priviro.im.activity.redpacket.ModifyPayPasswordActivity;
 
 /*
   普通红包
@@ -108,7 +109,7 @@ public class SimpleRedPacketFragment extends AbsV4Fragment<SendRedPacketPresente
                     LogisticsCenter.completion(postcard);
                     Intent intent = new Intent(getContext(), postcard.getDestination());
                     intent.putExtras(postcard.getExtras());
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, ModifyPayPasswordActivity.REQUEST_CODE_SET);
                 }
             }
         });
@@ -216,7 +217,7 @@ public class SimpleRedPacketFragment extends AbsV4Fragment<SendRedPacketPresente
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from the pay-password screen (code 100) is acted on.
         if (resultCode != Activity.RESULT_OK) return;
-        if (requestCode == 100) {
+        if (requestCode == ModifyPayPasswordActivity.REQUEST_CODE_SET) {
             //设置支付密码后返回
             showPayDialog();
         }
