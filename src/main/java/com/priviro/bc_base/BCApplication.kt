@@ -111,7 +111,7 @@ open class BCApplication : ZhtApplication(), Observer<Any> {
         // skipped.
         val imService = ARouter.getInstance().navigation(ImRongService::class.java)
         if (null != imService) {
-            imService.initRongIm(this as Context)
+            imService.initRongIm(this)
         }
     }
 
@@ -119,7 +119,7 @@ open class BCApplication : ZhtApplication(), Observer<Any> {
      * 统计，异常
      */
     private fun initBugly() {
-        CrashReport.initCrashReport(this as Context)
+        CrashReport.initCrashReport(this)
     }
 
     /**

@@ -15,7 +15,6 @@ class FriendApplyHandlerTask(val id: Int, var state: Int) : RxDataAsyncTask<Json
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>>? {
         val map = mutableMapOf<String, Any>("id" to id, "state" to state)
-        val flowable = RetrofitHelper.api.handleFriendApply(Encryption.encryption(map))
-        return flowable
+        return RetrofitHelper.api.handleFriendApply(Encryption.encryption(map))
     }
 }

@@ -16,7 +16,6 @@ class FriendApplyRecordTask(val page_num: Int, var page_size: Int) : RxDataAsync
     override fun loadDataAsyncTask(): Flowable<ResultEntity<List<FriendApplyRecordBean>>>? {
         // Keys use snake_case, matching the constructor parameters.
         val map = mutableMapOf<String, Any>("page_num" to page_num, "page_size" to page_size)//pageNum pageSize
-        val flowable = RetrofitHelper.api.applyFriendList(Encryption.encryption(map))
-        return flowable
+        return RetrofitHelper.api.applyFriendList(Encryption.encryption(map))
     }
 }

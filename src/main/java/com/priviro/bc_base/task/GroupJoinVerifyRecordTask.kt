@@ -17,7 +17,6 @@ class GroupJoinVerifyRecordTask(val page_num: Int, var page_size: Int) : RxDataA
         // The keys are sent in snake_case, matching the page_num and page_size constructor
         // parameters.
         val map = mutableMapOf<String, Any>("page_num" to page_num, "page_size" to page_size)//pageNum pageSize
-        val flowable = RetrofitHelper.api.groupJoinVerifyList(Encryption.encryption(map))
-        return flowable
+        return RetrofitHelper.api.groupJoinVerifyList(Encryption.encryption(map))
     }
 }

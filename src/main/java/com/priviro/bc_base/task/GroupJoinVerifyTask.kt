@@ -14,7 +14,6 @@ class GroupJoinVerifyTask(val groupId: String, val type: Int) : RxDataAsyncTask<
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
         // The key here is "group_id", not "groupId", and the prefix is stripped from the id.
         val map = mutableMapOf<String, Any>("group_id" to StringUtils.clearPrefixById(groupId), "type" to type)
-        val flowable = RetrofitHelper.api.groupJoinVerify(Encryption.encryption(map))
-        return flowable
+        return RetrofitHelper.api.groupJoinVerify(Encryption.encryption(map))
     }
 }

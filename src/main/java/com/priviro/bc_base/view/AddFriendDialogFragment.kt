@@ -1,6 +1,5 @@
 package com.priviro.bc_base.view
 
-import android.app.Activity
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.priviro.bc_base.R
@@ -72,12 +71,12 @@ class AddFriendDialogFragment : AbsBottomDialogFragment<BaseContract.BasePresent
                             // Looked up again because the first lookup returned null before the
                             // file was written.
                             qrfile = FileUtils.isHaveFile(qrcodeName!!)
-                            ShareUtils.share(activity as Activity?, SHARE_MEDIA.WEIXIN, qrfile, null)
+                            ShareUtils.share(activity, SHARE_MEDIA.WEIXIN, qrfile, null)
                         }, {
                             dismissLoading()
                         })
             } else {
-                ShareUtils.share(activity as Activity?, SHARE_MEDIA.WEIXIN, qrfile, null)
+                ShareUtils.share(activity, SHARE_MEDIA.WEIXIN, qrfile, null)
             }
         }
     }

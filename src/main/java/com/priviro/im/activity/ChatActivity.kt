@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v7.widget.DefaultItemAnimator
 import android.support.v7.widget.LinearLayoutManager
-import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.view.Menu
 import android.view.MenuItem
@@ -399,9 +398,8 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Observer<
         }
         if (message.content is TextMessage) {
             val content = message.content as TextMessage
-            val content1 = content.content
             // Emoji are converted to text and then rendered back before the text is shown.
-            val spanned = AndroidEmoji.replaceEmojiWithText(SpannableStringBuilder((content1)) as Spannable)
+            val spanned = AndroidEmoji.replaceEmojiWithText(SpannableStringBuilder(content.content))
             AndroidEmoji.ensure(spanned)
             // Texts over 500 characters are set 50ms later through the handler. onDestroy drops
             // any pending post.
