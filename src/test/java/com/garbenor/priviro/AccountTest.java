@@ -28,12 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The account jobs A1–A9, each from the app's start against the backend replacement. */
+/** The account jobs, each from the app's start against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
     @Test
-    public void a1_configThenPrivacyConsentWhoseLinksOpenTheRichTextPage() {
+    public void configThenPrivacyConsentWhoseLinksOpenTheRichTextPage() {
         AppDriver.backend();
         AppDriver app = new AppDriver().launch();
         app.waitFor("《用户协议》");
@@ -49,7 +49,7 @@ public class AccountTest {
     }
 
     @Test
-    public void a2_guidePagesOnFirstRunThenTheButtonGoesOn() {
+    public void guidePagesOnFirstRunThenTheButtonGoesOn() {
         AppDriver.backend();
         AppDriver app = new AppDriver().launch();
         app.waitFor("同意");
@@ -64,7 +64,7 @@ public class AccountTest {
     }
 
     @Test
-    public void a3_adCountsDownOpensItsPageAndEndsAtLogin() {
+    public void adCountsDownOpensItsPageAndEndsAtLogin() {
         AppDriver app = Accounts.toLogin();
         app.top().onBackPressed();
         app.idle();
@@ -83,7 +83,7 @@ public class AccountTest {
     }
 
     @Test
-    public void a4_loginWithTheDeviceLockSmsStepThenMain() {
+    public void loginWithTheDeviceLockSmsStepThenMain() {
         String phone = Accounts.newPhone();
         String uid = Accounts.signUp(phone, "secret1");
         // the user has another phone and has turned the device lock on
@@ -106,7 +106,7 @@ public class AccountTest {
     }
 
     @Test
-    public void a5_registerStepOneNeedsTheAgreementThenGoesToTheProfile() {
+    public void registerStepOneNeedsTheAgreementThenGoesToTheProfile() {
         AppDriver app = Accounts.toLogin();
         String phone = Accounts.newPhone();
         registerStepOne(app, phone, false);
@@ -118,7 +118,7 @@ public class AccountTest {
     }
 
     @Test
-    public void a6_registerStepTwoAvatarNicknameCityThenMain() throws Exception {
+    public void registerStepTwoAvatarNicknameCityThenMain() throws Exception {
         Gallery.add(1);
         AppDriver app = Accounts.toLogin();
         String phone = Accounts.newPhone();
@@ -160,7 +160,7 @@ public class AccountTest {
     }
 
     @Test
-    public void a8_changePasswordFromSettingsThenTheAppLogsOut() {
+    public void changePasswordFromSettingsThenTheAppLogsOut() {
         String phone = Accounts.newPhone();
         Accounts.signUp(phone, "secret1");
         AppDriver app = Accounts.toLogin();
@@ -184,7 +184,7 @@ public class AccountTest {
     }
 
     @Test
-    public void a9_kickedOffOrAForgottenTokenBringTheLoginScreen() throws Exception {
+    public void kickedOffOrAForgottenTokenBringTheLoginScreen() throws Exception {
         String phone = Accounts.newPhone();
         Accounts.signUp(phone, "secret1");
         AppDriver app = Accounts.toLogin();
@@ -215,7 +215,7 @@ public class AccountTest {
     }
 
     @Test
-    public void a7_forgotPasswordInTwoSteps() {
+    public void forgotPasswordInTwoSteps() {
         String phone = Accounts.newPhone();
         Accounts.signUp(phone, "oldpass1");
         AppDriver app = Accounts.toLogin();

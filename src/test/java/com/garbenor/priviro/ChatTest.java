@@ -44,12 +44,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The chat jobs C1–C15, as two new users A and B would use them, one logging in after the other. */
+/** The chat jobs, as two new users A and B would use them, one logging in after the other. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
     @Test
-    public void c1c2_aTextToAFriendShowsInTheOthersChatsTabAndChat() {
+    public void aTextToAFriendShowsInTheOthersChatsTabAndChat() {
         Chats c = new Chats().friends();
         AppDriver app = c.loginAs(c.pa, c.a).open(c.nb).app;
         assertTrue(app.screen().contains(c.nb));
@@ -63,7 +63,7 @@ public class ChatTest {
     }
 
     @Test
-    public void c2c12_aGroupChatShowsItsSizeNoticeAndPinnedOwnerMessagesAndMentionsAll() {
+    public void aGroupChatShowsItsSizeNoticeAndPinnedOwnerMessagesAndMentionsAll() {
         Chats c = new Chats().friends();
         c.group("G1", "welcome all");
         AppDriver app = c.loginAs(c.pa, c.a).openGroup("G1").app;
@@ -90,7 +90,7 @@ public class ChatTest {
     }
 
     @Test
-    public void c3_incomingTextNotifiesInTheBackgroundAndTipsAreHandled() {
+    public void incomingTextNotifiesInTheBackgroundAndTipsAreHandled() {
         Chats c = new Chats().friends();
         AppDriver app = c.loginAs(c.pb, c.b).app;
         ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(
@@ -115,7 +115,7 @@ public class ChatTest {
     }
 
     @Test
-    public void c4c5c6_recallCollectFavouritesAndForward() {
+    public void recallCollectFavouritesAndForward() {
         Chats c = new Chats().friends();
         AppDriver app = c.loginAs(c.pa, c.a).open(c.nb).app;
         c.say("keep this");
@@ -155,7 +155,7 @@ public class ChatTest {
     }
 
     @Test
-    public void c11c14_thePluginsAndANudgeThatCallsTheOtherUserIn() {
+    public void thePluginsAndANudgeThatCallsTheOtherUserIn() {
         Chats c = new Chats().friends();
         AppDriver app = c.loginAs(c.pa, c.a).open(c.nb).app;
         app.tap("+");
@@ -194,7 +194,7 @@ public class ChatTest {
     }
 
     @Test
-    public void c7c8_theChatsPicturesByDayAndASearchInTheChat() {
+    public void theChatsPicturesByDayAndASearchInTheChat() {
         Chats c = new Chats().friends();
         Chats.imSend(c.pb, 1, c.a, "RC:ImgMsg", "{\"imageUri\":\"http://files.example/p.png\",\"thumUri\":\"http://files.example/p.png\"}");
         Chats.imSend(c.pb, 1, c.a, "RC:SightMsg", "{\"sightUrl\":\"http://files.example/v.mp4\",\"thumbUri\":\"http://files.example/p.png\",\"duration\":125}");
@@ -318,7 +318,7 @@ public class ChatTest {
     }
 
     @Test
-    public void c10c9_aMassMessageToAFriendThenTheConversationFoundBySearch() {
+    public void aMassMessageToAFriendThenTheConversationFoundBySearch() {
         Chats c = new Chats().friends();
         String group = "g" + c.nb;
         c.group(group, "hi");
@@ -364,7 +364,7 @@ public class ChatTest {
     }
 
     @Test
-    public void c13_aFriendsCardIsSentAndOpensThatFriend() {
+    public void aFriendsCardIsSentAndOpensThatFriend() {
         Chats c = new Chats().friends();
         AppDriver app = c.loginAs(c.pa, c.a).open(c.nb).app;
         app.tap("+");
@@ -381,7 +381,7 @@ public class ChatTest {
 
     @Test
     @Config(qualifiers = "h1200dp")
-    public void c15_systemLinesAndLinksShowInAGroupChat() {
+    public void systemLinesAndLinksShowInAGroupChat() {
         Chats c = new Chats().friends();
         String g = c.group("g" + c.nb, "welcome");
         Chats.imSend(c.pb, 3, g, "RC:sysMsg", "{\"content\":\"RED_PACKET_FINISH_MSG\",\"extra\":\"{\\\"sender_nickname\\\":\\\"Ann\\\",\\\"packet_id\\\":\\\"7\\\"}\"}");

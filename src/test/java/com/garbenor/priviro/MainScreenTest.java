@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen's jobs B1–B9, each from the app's start and a login. */
+/** The main screen's jobs, each from the app's start and a login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     static final String PW = "abc123", QR = "http://app.share.example/Public/Share/app.html?source=priviro&appType=px_";
@@ -97,7 +97,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void b1ShellStoresProfileShowsTabsAndFriendBadgeAndBackGoesHome() {
+    public void shellStoresProfileShowsTabsAndFriendBadgeAndBackGoesHome() {
         String[] me = user(), other = user();
         Accounts.api("Home/Message/addFriend", other[1], "cuid", me[1], "remark", "");
         AppDriver app = toMain(me);
@@ -112,7 +112,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void b2NoticeShowsAndStaysUntilConfirmed() {
+    public void noticeShowsAndStaysUntilConfirmed() {
         AppDriver.backend().notice("今晚 23:00 起停机维护一小时");
         try {
             AppDriver app = toMain(user());
@@ -128,7 +128,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void b3NewerVersionOffersUpdateThatCanBePutOff() {
+    public void newerVersionOffersUpdateThatCanBePutOff() {
         AppDriver.backend().release("3.3.0", 1);
         try {
             AppDriver app = toMain(user());
@@ -141,7 +141,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void b3ForcedUpdateCannotBeDismissedAndDownloadsToTheInstaller() throws Exception {
+    public void forcedUpdateCannotBeDismissedAndDownloadsToTheInstaller() throws Exception {
         AppDriver.backend().release("3.2.3", 2);
         try {
             AppDriver app = toMain(user());
@@ -169,7 +169,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void b4ScanOpensAddFriendJoinsGroupsAndRejectsUnreadableCodes() throws Exception {
+    public void scanOpensAddFriendJoinsGroupsAndRejectsUnreadableCodes() throws Exception {
         String[] me = user(), stranger = user(), owner = user(), member = user();
         String open = group(owner, "开放群", member), closed = group(owner, "审核群", member);
         Accounts.api("Home/Message/joinVerify", owner[1], "group_id", closed.replace("px_", ""), "type", "1");
@@ -189,7 +189,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void b5PushOfADissolvedGroupClearsItsChat() throws Exception {
+    public void pushOfADissolvedGroupClearsItsChat() throws Exception {
         String[] me = user(), owner = user();
         String gid = group(owner, "解散群", me);
         AppDriver app = toMain(me);
@@ -203,7 +203,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void b6ChatsTabListsConversationsWithUnreadCountsOpensThemAndSearches() throws Exception {
+    public void chatsTabListsConversationsWithUnreadCountsOpensThemAndSearches() throws Exception {
         String[] me = user(), friend = user();
         AppDriver app = toMain(me);
         imText(friend[0], 1, me[1], "在吗");
@@ -220,7 +220,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void b7PlusMenuOpensAddFriendGroupChatAndScanner() {
+    public void plusMenuOpensAddFriendGroupChatAndScanner() {
         AppDriver app = toMain(user());
         for (String item : new String[]{"添加朋友", "发起群聊", "扫一扫"}) {
             click(app, "iv_add_friend");
@@ -232,7 +232,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void b8ContactsTabListsFriendsAndSearches() {
+    public void contactsTabListsFriendsAndSearches() {
         String[] me = user(), friend = user();
         Accounts.api("Home/Message/addFriend", friend[1], "cuid", me[1], "remark", "");
         String request = Accounts.api("Home/message/applyFriendList", me[1], "page_num", "1", "page_size", "10")
@@ -246,7 +246,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void b9MineTabShowsProfileAndWallet() {
+    public void mineTabShowsProfileAndWallet() {
         String[] me = user();
         AppDriver app = toMain(me);
         app.tap("我的");

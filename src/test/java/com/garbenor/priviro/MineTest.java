@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The mine and settings jobs H1–H12, each from the app's start and a login. */
+/** The mine and settings jobs, each from the app's start and a login. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -77,7 +77,7 @@ public class MineTest {
     }
 
     @Test
-    public void h1MineTabShowsTheProfileAndOpensEachEntry() {
+    public void mineTabShowsTheProfileAndOpensEachEntry() {
         String[] me = MainScreenTest.user();
         AppDriver app = toMine(me);
         assertTrue(app.screen(), app.screen().contains("ID:" + profile(me).get("user_unique_code").getAsString()));
@@ -102,7 +102,7 @@ public class MineTest {
     }
 
     @Test
-    public void h2h3ProfileAvatarNameSignatureCityShowAgain() throws Exception {
+    public void profileAvatarNameSignatureCityShowAgain() throws Exception {
         String[] me = MainScreenTest.user();
         Gallery.add(1);
         AppDriver app = toMine(me);
@@ -154,7 +154,7 @@ public class MineTest {
     }
 
     @Test
-    public void h9SettingsQuietHoursCacheVersionAboutAndLogOut() {
+    public void settingsQuietHoursCacheVersionAboutAndLogOut() {
         String[] me = MainScreenTest.user();
         AppDriver app = toMine(me);
         app.tap("设置");
@@ -209,7 +209,7 @@ public class MineTest {
     }
 
     @Test
-    public void h4SignInTodayThenClaimTheReward() {
+    public void signInTodayThenClaimTheReward() {
         String[] me = MainScreenTest.user();
         AppDriver.backend().signedBefore(me[0], 6);
         AppDriver app = toMine(me);
@@ -234,7 +234,7 @@ public class MineTest {
     }
 
     @Test
-    public void h5h6PrivacySwitchesRevertOnFailureAndDevicesDelete() {
+    public void privacySwitchesRevertOnFailureAndDevicesDelete() {
         String[] me = MainScreenTest.user();
         AppDriver app = toMine(me);
         app.tap("隐私与安全");
@@ -262,7 +262,7 @@ public class MineTest {
         settle(app);
         lock = app.top().findViewById(com.priviro.mine.R.id.sw_device_lock);
         assertTrue(lock.isChecked() && !((android.widget.Switch) app.top().findViewById(com.priviro.mine.R.id.sw_search_telephone)).isChecked());
-        // H6: the lock shows the device list; the login's device is there, swiped away and deleted
+        // the lock shows the device list; the login's device is there, swiped away and deleted
         app.tap("登录设备管理");
         opened(app, com.priviro.mine.DeviceMangerActivity.class);
         app.waitUntil("the device list", () -> app.screen().contains("删除"));
@@ -274,7 +274,7 @@ public class MineTest {
     }
 
     @Test
-    public void h7CustomerServiceCallsAndAnswersQuestions() {
+    public void customerServiceCallsAndAnswersQuestions() {
         String[] me = MainScreenTest.user();
         AppDriver app = toMine(me);
         app.tap("联系客服");
@@ -303,7 +303,7 @@ public class MineTest {
     }
 
     @Test
-    public void h8FeedbackNeedsTextThenSendsTextContactAndPhoto() throws Exception {
+    public void feedbackNeedsTextThenSendsTextContactAndPhoto() throws Exception {
         String[] me = MainScreenTest.user();
         Gallery.add(1);
         AppDriver app = toMine(me);
@@ -327,7 +327,7 @@ public class MineTest {
     }
 
     @Test
-    public void h10h12AboutTheAppWithAgreementPrivacyAndFaqInTheWebViewer() {
+    public void aboutTheAppWithAgreementPrivacyAndFaqInTheWebViewer() {
         String[] me = MainScreenTest.user();
         AppDriver app = toMine(me);
         app.tap("常见问题");
@@ -347,7 +347,7 @@ public class MineTest {
     }
 
     @Test
-    public void d11d12TransferRecordsWithDetailsAndLooseChangeFromTheWallet() {
+    public void transferRecordsWithDetailsAndLooseChangeFromTheWallet() {
         String[] me = MainScreenTest.user(), friend = MainScreenTest.user();
         Accounts.api("Home/User/setPayKey", me[1], "pay_key", "123456");
         Accounts.api("Home/Pay/transfer", me[1], "receiver_id", friend[1], "amount", "12.50", "pay_key", "123456", "info", "午饭");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Red packets, wallet and transfers (D1–D12), as two new users would use them. */
+/** Red packets, wallet and transfers, as two new users would use them. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -53,7 +53,7 @@ public class WalletTest {
     }
 
     @Test
-    public void d1d4d7_aPrivatePacketIsPaidOpenedAndMovesTheBalances() {
+    public void aPrivatePacketIsPaidOpenedAndMovesTheBalances() {
         Chats c = new Chats().friends();
         AppDriver app = c.loginAs(c.pa, c.a).open(c.nb).app;
         app.tap("+");
@@ -82,7 +82,7 @@ public class WalletTest {
     }
 
     @Test
-    public void d5d7_aTransferMovesMoneyAndBothWalletsShowIt() {
+    public void aTransferMovesMoneyAndBothWalletsShowIt() {
         Chats c = new Chats().friends();
         AppDriver app = c.loginAs(c.pa, c.a).open(c.nb).app;
         app.tap("+");
@@ -119,7 +119,7 @@ public class WalletTest {
     }
 
     @Test
-    public void d2d4d10_groupLuckyPacketsAreSharedThenRunOutOrExpire() {
+    public void groupLuckyPacketsAreSharedThenRunOutOrExpire() {
         Chats c = new Chats().friends();
         String pc = Accounts.newPhone(), uc = Accounts.signUp(pc, "secret1"), g = "lucky" + c.pa.substring(7);
         Accounts.api("Home/Message/createRoom", c.a, "groupName", g, "userName", c.na, "uids",
@@ -163,7 +163,7 @@ public class WalletTest {
     }
 
     @Test
-    public void d3d4_anExclusivePacketIsForTheChosenMemberOnly() {
+    public void anExclusivePacketIsForTheChosenMemberOnly() {
         Chats c = new Chats().friends();
         String g = "only" + c.pa.substring(7);
         c.group(g, "hi");
@@ -193,7 +193,7 @@ public class WalletTest {
     }
 
     @Test
-    public void d6d8d9_thePayPasswordIsSetAndChangedAndAWithdrawalIsRequested() {
+    public void thePayPasswordIsSetAndChangedAndAWithdrawalIsRequested() {
         Chats c = new Chats();
         AppDriver app = c.loginAs(c.pa, c.a).app;
         app.tap("我的");

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Circle G1–G7 from the app's start: one user publishes, the other reads, comments and follows. */
+/** Circle from the app's start: one user publishes, the other reads, comments and follows. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
 
@@ -27,7 +27,7 @@ public class CircleTest {
         String[] a = user(), b = user();
         Gallery.add(2);
         AppDriver app = login(a, "圈子");
-        // G4: title, content and two pictures from the album; missing title or content is refused
+        // title, content and two pictures from the album; missing title or content is refused
         app.tap("发布");
         assertTrue(app.top() instanceof SendPostingActivity);
         app.tap("发布");
@@ -42,7 +42,7 @@ public class CircleTest {
         app.tap("发布");
         app.tap("确定");
         app.waitUntil("the post published", () -> !(app.top() instanceof SendPostingActivity));
-        // G1: the feed shows it; G3: my own circle from my name there has my post and no follow button
+        // the feed shows it; my own circle from my name there has my post and no follow button
         app.waitFor("周末登山");
         app.tap(a[2]);
         app.waitUntil("my circle", () -> app.top() instanceof UserCircleDetailsActivity && app.screen().contains("周末登山"));
@@ -50,7 +50,7 @@ public class CircleTest {
         assertFalse(app.screen().contains("+关注") || app.screen().contains("已关注"));
         back(app);
 
-        // G2: the other user opens it, follows the author and comments
+        // the other user opens it, follows the author and comments
         switchTo(app, b, "圈子");
         app.waitFor("周末登山");
         app.tap("周末登山");
@@ -72,7 +72,7 @@ public class CircleTest {
         app.tap("发送");
         app.waitFor("早上八点");
         assertTrue(app.screen().contains(b[2] + " 回复 " + b[2] + "："));
-        // G3: the author's circle shows the counts, the follow and the post; G7: my likes list the author
+        // the author's circle shows the counts, the follow and the post; my likes list the author
         app.tap(a[2]);
         app.waitFor("粉丝：1");
         assertTrue(app.screen().contains("已关注") && app.screen().contains("周末登山"));
@@ -82,7 +82,7 @@ public class CircleTest {
         app.tap("喜欢的");
         app.waitFor(a[2]);
 
-        // G5: the author sees the comment on the circle tab; G6, G7 on the mine tab
+        // the author sees the comment on the circle tab; my posts and followers on the mine tab
         switchTo(app, a, "圈子");
         app.tap("评论我的");
         app.waitFor("好呀，算我一个");

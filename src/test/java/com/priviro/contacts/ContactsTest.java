@@ -32,11 +32,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Contacts and friends E1–E11, from the app's start, as two new users would do them. */
+/** Contacts and friends, from the app's start, as two new users would do them. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
-    /** E1, E3, E5, E6 (a stranger), E7, E8: one finds the other by phone, asks, the other agrees, both list each other. */
+    /** One finds the other by phone, asks, the other agrees, both list each other. */
     @Test
     public void findByPhoneRequestAgreeBothListed() {
         String[] a = user(), b = user();
@@ -72,7 +72,7 @@ public class ContactsTest {
         app.waitFor("老同学");
     }
 
-    /** E2, E6, E9, E10: search a friend (an unknown name finds nothing), set a remark, do-not-disturb, message, block, report (free text), delete. */
+    /** Search a friend (an unknown name finds nothing), set a remark, do-not-disturb, message, block, report (free text), delete. */
     @Test
     public void remarkBlockReportDelete() {
         String[] a = user(), b = user();
@@ -118,7 +118,7 @@ public class ContactsTest {
         app.waitUntil("back on the list", () -> app.screen().contains("新的朋友") && !app.screen().contains("小王"));
     }
 
-    /** E11: the blacklist from the mine tab; a row swiped open and removed unblocks the user. */
+    /** The blacklist from the mine tab; a row swiped open and removed unblocks the user. */
     @Test
     public void blacklistUnblockBySwipe() {
         String[] a = user(), b = user();
@@ -133,7 +133,7 @@ public class ContactsTest {
         app.waitUntil("the row removed", () -> !app.screen().contains(b[2]));
     }
 
-    /** E4: a phone number nobody registered offers the SMS invite, which saves the contact and opens the composer. */
+    /** A phone number nobody registered offers the SMS invite, which saves the contact and opens the composer. */
     @Test
     public void smsInviteForUnknownPhone() {
         String[] a = user();
@@ -152,7 +152,7 @@ public class ContactsTest {
         assertEquals("smsto:13012345678", sms.getDataString());
     }
 
-    /** E5: the invite dialog shares my QR code to WeChat (no client here); the other user scans it there and is offered to add me. */
+    /** The invite dialog shares my QR code to WeChat (no client here); the other user scans it there and is offered to add me. */
     @Test
     public void inviteDialogSharesMyQrTheOtherScansIt() throws Exception {
         String[] a = user(), b = user();

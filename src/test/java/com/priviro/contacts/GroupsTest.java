@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Groups F1–F14 from the app's start, as three new users would do them. */
+/** Groups from the app's start, as three new users would do them. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
 
@@ -47,7 +47,7 @@ public class GroupsTest {
                 "uids", uids.toString()).getAsJsonObject("data").get("groupId").getAsString();
     }
 
-    /** F2, F8, F5: a member finds the group by search, reads the notice only, and opens another member's card once the owner lets members see each other. */
+    /** A member finds the group by search, reads the notice only, and opens another member's card once the owner lets members see each other. */
     @Test
     public void memberSearchesReadsAndSeesMembers() {
         String[] a = user(), b = user(), c = user();
@@ -87,7 +87,7 @@ public class GroupsTest {
         app.waitUntil("the member's card", () -> app.top().getClass().getSimpleName().equals("UserInfoDetailsActivity"));
     }
 
-    /** F4 QR, F14, exit, dissolve: c scans the group's QR, the owner agrees, c is a member and exits; the owner dissolves and b's open chat closes. */
+    /** QR, exit, dissolve: c scans the group's QR, the owner agrees, c is a member and exits; the owner dissolves and b's open chat closes. */
     @Test
     public void joinByQrWithVerificationExitAndDissolve() throws Exception {
         String[] a = user(), b = user(), c = user();
@@ -125,7 +125,7 @@ public class GroupsTest {
         app.waitUntil("the chat closed", () -> !app.top().getClass().getSimpleName().equals("ChatActivity"));
     }
 
-    /** F3, F1, F4, F7: create a group of two friends with an avatar and a name; it is listed; invite the third. */
+    /** Create a group of two friends with an avatar and a name; it is listed; invite the third. */
     @Test
     public void createListAndInvite() throws Exception {
         String[] a = user(), b = user(), c = user(), d = user();
@@ -156,7 +156,7 @@ public class GroupsTest {
         app.waitUntil("the group's chat", () -> app.top().getClass().getSimpleName().equals("ChatActivity"));
         assertTrue(app.screen().contains("周末爬山"));
 
-        // F4 from the chat's menu: the group info with its members; F7 invite needs a friend chosen
+        // from the chat's menu: the group info with its members; invite needs a friend chosen
         app.advance(1000);
         menuIcon(app);
         app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("3")
@@ -169,7 +169,7 @@ public class GroupsTest {
         app.tap("确定");
         app.tap("确定");
         app.waitUntil("four members", () -> app.top() instanceof GroupInfoActivity && members(app).equals("4"));
-        // F5: no submit while the notice is empty, then one is posted; F6: a name is cut at 15 characters
+        // no submit while the notice is empty, then one is posted; a name is cut at 15 characters
         app.tap("群公告");
         assertFalse(app.screen().contains("提交"));
         app.type("请输入内容", "周六早上八点集合");
@@ -180,7 +180,7 @@ public class GroupsTest {
         app.tap("提交");
         app.waitUntil("the new name", () -> app.top() instanceof GroupInfoActivity && app.screen().contains("周末爬山俱乐部一二三四五六七八"));
 
-        // F1: the group is in the list
+        // the group is in the list
         while (!(app.top().getClass().getSimpleName().equals("MainActivity"))) {
             app.top().onBackPressed();
             app.idle();
@@ -189,7 +189,7 @@ public class GroupsTest {
         app.waitFor("周末爬山");
     }
 
-    /** F9–F13: the owner switches a setting, makes a member admin, mutes and kicks members, then hands the group over. */
+    /** The owner switches a setting, makes a member admin, mutes and kicks members, then hands the group over. */
     @Test
     public void ownerManagesTheGroup() {
         String[] a = user(), b = user(), c = user(), d = user();
@@ -197,7 +197,7 @@ public class GroupsTest {
                 "uids", b[1] + "," + c[1] + "," + d[1]).getAsJsonObject("data").get("groupId").getAsString();
         AppDriver app = login(a, "通讯录");
         info(app, "读书会", "4");
-        // F13: a member's card: mute for ten minutes
+        // a member's card: mute for ten minutes
         Friends.scrollDown(app);
         app.tap(c[2]);
         app.waitFor("禁言");
@@ -207,12 +207,12 @@ public class GroupsTest {
         app.top().onBackPressed();
         app.idle();
         Friends.scrollTo(app, false);
-        // F9: a switch of the group management
+        // a switch of the group management
         app.tap("群管理");
         org.robolectric.shadows.ShadowToast.reset(); // the mute's toast said the same
         app.tap("群成员互相查看");
         app.waitUntil("the switch set", () -> "设置成功".equals(AppDriver.toast()) && app.dialog() == null);
-        // F10: b becomes an admin
+        // b becomes an admin
         app.tap("设置管理员");
         app.tap("+ 添加管理员");
         app.waitFor(b[2]);
@@ -223,7 +223,7 @@ public class GroupsTest {
                 && app.screen().contains(b[2]));
         app.top().onBackPressed();
         app.idle();
-        // F11: kicking needs a member chosen
+        // kicking needs a member chosen
         app.tap("移除群成员");
         app.waitFor(d[2]);
         app.tap("确定");
@@ -234,7 +234,7 @@ public class GroupsTest {
         app.waitUntil("kicked", () -> "移除成功".equals(AppDriver.toast()));
         assertEquals(3, com.garbenor.priviro.Accounts.api("Home/Message/queryUser", a[1], "groupId", gid)
                 .getAsJsonObject("data").getAsJsonArray("list").size());
-        // F12: the group handed to b
+        // the group handed to b
         app.waitUntil("the management", () -> app.screen().contains("群主转让"));
         app.tap("群主转让");
         app.waitFor(b[2]);
