@@ -17,9 +17,6 @@ import com.valrinor.framework.mvchelper.mvc.OnRefreshStateChangeListener;
 import com.valrinor.framework.mvchelper.mvc.OnStateChangeListener;
 import com.valrinor.framework.ui.helper.MVCCoolHelper;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
 /**
  * 描述：ListView基类
  **/
@@ -52,9 +49,6 @@ public abstract class BaseListActivity<RESULT_DATA> extends BaseActivity impleme
         getLifecycle().addObserver(mvcHelper);
         // onInit runs before getDataSource and getAdapter, so both can use what it sets up.
         onInit();
-        Type superType = getClass().getGenericSuperclass();
-        Type dataType = superType instanceof ParameterizedType ? ((ParameterizedType) superType).getActualTypeArguments()[0] : null;
-        Class<?> clazz = dataType instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) dataType).getRawType() : dataType instanceof Class ? (Class<?>) dataType : null;
         mvcHelper.setDataSource(dataSource = getDataSource());
         adapter = getAdapter();
         mvcHelper.setAdapter2(adapter, adapter);

@@ -67,8 +67,6 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder setMessage(int message) {
-            // The cast assumes the resource is unstyled text. A styled string resource is not a
-            // String, and the cast throws.
             this.message = context.getText(message);
             return this;
         }
