@@ -301,7 +301,7 @@ final class AccountApi {
             if (u.id == me.id) throw fail("不能拉黑自己");
             int t = r.i("type", 1);
             if (t == 2) me.blocked.remove(u.id);
-            else if (!me.blocked.remove(u.id)) me.blocked.add(u.id);
+            else me.blocked.add(u.id);
             return m("is_block", me.blocked.contains(u.id) ? 1 : 0);
         });
         s.route("Home/Message/blackList", r -> {

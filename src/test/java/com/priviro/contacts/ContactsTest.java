@@ -72,7 +72,7 @@ public class ContactsTest {
         app.waitFor("老同学");
     }
 
-    /** Search a friend (an unknown name finds nothing), set a remark, do-not-disturb, message, block, report (free text), delete. */
+    /** Search a friend (an unknown name finds nothing), set a remark, do-not-disturb, message, block, report (free text), unblock, delete. */
     @Test
     public void remarkBlockReportDelete() {
         String[] a = user(), b = user();
@@ -108,6 +108,10 @@ public class ContactsTest {
         app.type("请输入举报原因", "发广告");
         app.tap("完成");
         app.waitUntil("reported", () -> "举报成功".equals(AppDriver.toast()));
+        // unticked, the user leaves the blacklist
+        app.tap("加入黑名单");
+        app.waitUntil("unblocked", () -> "设置成功".equals(AppDriver.toast()));
+        assertEquals(0, com.garbenor.priviro.Accounts.api("Home/Message/blackList", a[1]).getAsJsonArray("data").size());
         app.tap("删除好友");
         app.tap("确定");
         app.waitUntil("deleted", () -> "移除成功".equals(AppDriver.toast()));

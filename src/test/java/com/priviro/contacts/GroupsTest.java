@@ -51,7 +51,12 @@ public class GroupsTest {
     @Test
     public void memberSearchesReadsAndSeesMembers() {
         String[] a = user(), b = user(), c = user();
-        String gid = room(a, "读书会", b, c);
+        // eleven members besides the owner: the info counts them all, not one page
+        String[][] invited = new String[11][];
+        invited[0] = b;
+        invited[1] = c;
+        for (int i = 2; i < invited.length; i++) invited[i] = user();
+        String gid = room(a, "读书会", invited);
         com.garbenor.priviro.Accounts.api("Home/Message/setGroup", a[1], "groupId", gid, "notice", "每周五读一章");
         AppDriver app = login(b, "通讯录");
         app.tap("群聊");
@@ -62,7 +67,7 @@ public class GroupsTest {
         app.waitUntil("the chat", () -> app.top().getClass().getSimpleName().equals("ChatActivity"));
         app.advance(1000);
         menuIcon(app);
-        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("3")
+        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("12")
                 && app.screen().contains("读书会"));
         app.tap("群公告");
         app.waitUntil("the notice", () -> !(app.top() instanceof GroupInfoActivity) && app.screen().contains("每周五读一章"));
@@ -79,7 +84,7 @@ public class GroupsTest {
         app.top().onBackPressed();
         app.idle();
         menuIcon(app);
-        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("3")
+        app.waitUntil("the group info", () -> app.top() instanceof GroupInfoActivity && members(app).equals("12")
                 && app.screen().contains("读书会"));
         app.tap("群成员");
         app.waitFor(c[2]);

@@ -14,14 +14,14 @@ class UserManagerPresenter(view: UserManagerContract.View) : ReportPresenter<Use
 
 
     /**
-     * isBlack is not sent with BlackTask, so the same request goes out for either value. It is
-     * only echoed to the view on success.
+     * isBlack 1 sends BlackTask type 1 (block), any other value type 2 (unblock), as the blacklist
+     * screen does. It is echoed to the view on success.
      */
     override fun blackSetting(cuid: String?, isBlack: Int) {
         // A null cuid throws NullPointerException before the request. The prefix is stripped
         // before the id is sent.
         val clearCuid = StringUtils.clearPrefixById(cuid!!)
-        taskHelper.execute(BlackTask(clearCuid), object : NetWorkCallBack<JsonObject>() {
+        taskHelper.execute(BlackTask(clearCuid, if (isBlack == 1) 1 else 2), object : NetWorkCallBack<JsonObject>() {
             override fun onPreExecute(task: Any?) {
                 super.onPreExecute(task)
                 view.showLoading(task)

@@ -77,7 +77,7 @@ class GroupInfoActivity : BaseRecyclerActivity<MemberBean, ListModel<MemberBean>
     }
 
     override fun getDataSource(): IAsyncDataSource<ListModel<MemberBean>> {
-        return GroupMemberDataSource(groupId, 1, 10) as IAsyncDataSource<ListModel<MemberBean>>
+        return GroupMemberDataSource(groupId) as IAsyncDataSource<ListModel<MemberBean>>
     }
 
     override fun initPresenter(): SetGroupInfoPresenter = SetGroupInfoPresenter(this)

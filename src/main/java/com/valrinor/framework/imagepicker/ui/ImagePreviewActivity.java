@@ -32,7 +32,9 @@ public class ImagePreviewActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        items = getIntent().getParcelableArrayListExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
+        // Recreated after a delete, the saved list stands, not the one the intent first gave.
+        items = savedInstanceState != null ? savedInstanceState.getParcelableArrayList(ImagePicker.EXTRA_IMAGE_ITEMS)
+                : getIntent().getParcelableArrayListExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
         if (items == null) {
             items = new ArrayList<>();
         }
@@ -116,6 +118,12 @@ public class ImagePreviewActivity extends Activity {
         }
         pager.getAdapter().notifyDataSetChanged();
         updateTitle();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(ImagePicker.EXTRA_IMAGE_ITEMS, items);
     }
 
     @Override
